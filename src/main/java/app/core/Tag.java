@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty interface with no members; it only marks implementing types.
+ */
+public interface Tag {
+}

@@ -1,0 +1,42 @@
+package app.login;
+
+import com.dalrorex.core.api.handler.LoginHandler;
+import com.dalrorex.core.api.utils.LogUtils;
+
+import app.config.do_.UmsConfigManager;
+
+public class LoginCheckRunnable implements Runnable {
+    public final LoginHandler loginHandler;
+    public final MpsdkMgr2 manager;
+
+    public LoginCheckRunnable(final MpsdkMgr2 mgr2, final LoginHandler handler) {
+        super();
+        manager = mgr2;
+        loginHandler = handler;
+    }
+
+    @Override
+    public void run() {
+        boolean check_sim = UmsConfigManager.getInstance().requestConfig(null).getCheckSimCard();
+        boolean open_simal = UmsConfigManager.getInstance().requestConfig(null).getOpenRealName();
+        boolean pass = UmsConfigManager.getInstance().requestConfig(null).getPrivacySwitch();
+        if ((check_sim == false) && (open_simal == false) && (pass == false)) {
+            LogUtils.i(MpsdkMgr2.TAG, "loginCheck->配置不需要检查checkSimCard,openRealName ");
+            manager.onLoginSuccess(loginHandler);
+        } else {
+            if (check_sim) {
+                LogUtils.i(MpsdkMgr2.TAG, "loginCheck->配置需要检查checkSimCard");
+                manager.checkSimCard(new LoginCheckHandler(manager, open_simal, loginHandler));
+            } else {
+                if (open_simal) {
+                    LogUtils.i(MpsdkMgr2.TAG, "loginCheck->配置需要检查checkRealName");
+                    manager.checkRealName(new LoginSuccessHandler(manager, loginHandler));
+                } else {
+                    if (pass) {
+                        manager.checkPrivacy(loginHandler);
+                    }
+                }
+            }
+        }
+    }
+}
