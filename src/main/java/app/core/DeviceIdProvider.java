@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-import app.base.AppContext;
+import app.sdk.AppContext;
 
 public class DeviceIdProvider {
     public static DeviceIdProvider instance = new DeviceIdProvider();

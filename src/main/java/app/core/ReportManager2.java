@@ -8,7 +8,7 @@ import java.net.URLEncoder;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import app.base.AppContext;
+import app.sdk.AppContext;
 
 public class ReportManager2 {
     /**
@@ -29,7 +29,7 @@ public class ReportManager2 {
             try {
                 // param1 and param2 are UTF-8 URL-encoded, or sent empty when null or empty;
                 // gameid and userid are appended as given.
-                AppContext.sendRequest(new StringBuffer("https://report-log.example").append("/MiniGameLog/log/event.action?")
+                AppContext.httpGet(new StringBuffer("https://report-log.example").append("/MiniGameLog/log/event.action?")
                         .append("gameid=").append(gameid).append("&").append("userid=").append(userid).append("&")
                         .append("eventid=").append(eventid).append("&").append("param1=")
                         .append(param1 != null && param1.length() != 0 ? URLEncoder.encode(param1, "utf-8") : "").append("&")

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import app.common.AppContext;
+import app.sdk.AppContext;
 
 import com.talretia.game.mpsdk.base.Account;
 

@@ -99,7 +99,7 @@ public class ApkManager {
                             if (url.contains("https://")) {
                                 tempUrl = url.replace("https://", "http://");
                             } else {
-                                tempUrl = "http://" + url;
+                                tempUrl = url.contains("http://") ? url : "http://" + url;
                             }
                             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                                 apkDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "com.talretia.app";

@@ -112,7 +112,9 @@ public class InterstitialAdWrapper extends QMOInterstitialAd {
             adapter.setAdListener(listener);
 
             LogUtils.i(TAG, "load->adapter.getLoadState():" + adapter.getLoadState());
-            adapter.getLoadState().equals(LoadState.Loaded);
+            if (!adapter.getLoadState().equals(LoadState.Loaded)) {
+                adapter.load(ai);
+            }
         }
     }
 

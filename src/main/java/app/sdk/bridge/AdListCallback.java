@@ -1,6 +1,6 @@
 package app.sdk.bridge;
 
-import app.callback.Token;
+import app.core.Tag;
 import app.core.MpLog;
 import app.sdk.AppContext;
 import com.talretia.game.mpsdk.base.Ad;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-public class AdListCallback implements Token {
+public class AdListCallback implements Tag {
     public final AdManager adManager;
 
     public final String adType;
@@ -46,7 +46,7 @@ public class AdListCallback implements Token {
             for (int i = 0; i < length; i++) {
                 Ad ad = adManager.do__3(adArray.optJSONObject(i));
                 if (ad != null) {
-                    if (limit > i) {
+                    if (limit > 0 && adList.size() >= limit) {
                         break;
                     }
                     adList.add(ad);

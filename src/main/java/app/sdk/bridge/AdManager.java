@@ -1,11 +1,11 @@
 package app.sdk.bridge;
 
-import app.callback.Placeholder;
-import app.callback.Token;
+import app.core.Marker;
 import app.core.MpLog;
 import app.core.ReportConfigHolder;
 import app.core.ScreenShotListener;
 import app.core.SpManager;
+import app.core.Tag;
 import app.sdk.AppContext;
 import com.talretia.game.mpsdk.base.Ad;
 
@@ -37,10 +37,18 @@ public class AdManager {
     public boolean iconLoaded = false;
     public boolean suggestLoaded = false;
 
-    public void loadIconAds(Placeholder callback) {
+    public void enqueue(AdListCallback callback) {
+        loadSuggestAds(callback);
+    }
+
+    public void enqueue(IconAdCallback callback) {
+        loadIconAds(callback);
+    }
+
+    public void loadIconAds(Marker callback) {
         // Rereads the persisted copy on every call, so a failed or empty fetch still answers with
         // the last saved list.
-        iconAdData = SpManager.Singleton.INSTANCE.manager.getValue("MPSDKIconAdDatas", "").toString();
+        iconAdData = SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPSDKIconAdDatas", "").toString();
         if (iconLoaded) {
             if (callback != null) {
                 ((IconAdCallback) callback).onData(iconAdData);
@@ -66,7 +74,7 @@ public class AdManager {
                     // Only a non-empty body replaces the cache and is persisted; an empty response
                     // keeps the stored copy.
                     iconAdData = message;
-                    SpManager.Singleton.INSTANCE.manager.putValue("MPSDKIconAdDatas", message);
+                    SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPSDKIconAdDatas", message);
                     iconLoaded = true;
                     if (callback != null) {
                         ((IconAdCallback) callback).onData(iconAdData);
@@ -91,8 +99,8 @@ public class AdManager {
      * Loads the suggest list from version.json under the same caching rules as icons: persisted
      * copy first, one network attempt, then cache only.
      */
-    public void loadSuggestAds(Token callback) {
-        suggestAdData = SpManager.Singleton.INSTANCE.manager.getValue("MPSDKSuggestAdDatas", "").toString();
+    public void loadSuggestAds(Tag callback) {
+        suggestAdData = SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPSDKSuggestAdDatas", "").toString();
         if (suggestLoaded) {
             if (callback != null) {
                 ((AdListCallback) callback).onData(suggestAdData);
@@ -115,7 +123,17 @@ public class AdManager {
             }
 
             @Override
-            public native void onShotCreated(String message);
+            public void onShotCreated(String message) {
+                MpLog.info("ad", "loadSuggestData-response--" + message);
+                if (message != null && !message.isEmpty()) {
+                    suggestAdData = message;
+                    SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPSDKSuggestAdDatas", message);
+                }
+                suggestLoaded = true;
+                if (callback != null) {
+                    ((AdListCallback) callback).onData(suggestAdData);
+                }
+            }
         });
     }
 
@@ -175,7 +193,27 @@ public class AdManager {
         return adJson;
     }
 
-    public final native JSONObject aa(JSONObject adJson);
+    /**为广告的图片与安装包相对路径补全CDN地址(相对于广告列表所在目录)*/
+    public final JSONObject aa(JSONObject adJson) {
+        String prefix = "/ad/" + ReportConfigHolder.getOpenId() + "/";
+        return completeUrl(completeUrl(completeUrl(adJson, "icon", prefix), "banner", prefix), "downloadurl", prefix);
+    }
 
-    public final native Ad do__3(JSONObject adJson);
+    /**列表中的一条广告 → Ad; 无adid的条目为null*/
+    public final Ad do__3(JSONObject adJson) {
+        if (adJson == null || adJson.optString("adid").isEmpty()) {
+            return null;
+        }
+        Ad ad = new Ad();
+        ad.adid = adJson.optString("adid");
+        ad.aid = adJson.optString("aid");
+        ad.appId = adJson.optString("appid");
+        ad.name = adJson.optString("name");
+        ad.desc = adJson.optString("desc");
+        ad.icon = adJson.optString("icon");
+        ad.banner = adJson.optString("banner");
+        ad.downloadUrl = adJson.optString("downloadurl");
+        ad.category = adJson.optInt("category");
+        return ad;
+    }
 }

@@ -54,7 +54,7 @@ public class AdTagFetcher {
                         MpLog.info("account", "fetchAdTag-fail,采用默认值");
                     } else {
                         try {
-                            Map dataJson = AppContext.parseJson(message, null);
+                            Map dataJson = AppContext.jsonToMap(message, null);
                             String tag = dataJson.get("code")==null ? "":dataJson.get("code").toString();
                             // extraCode is set before the tag check. A reply with code2 but no
                             // code still replaces it, and a missing code2 resets it to "".
@@ -85,13 +85,13 @@ public class AdTagFetcher {
      * check the openId.
      */
     public Account getAccount() {
-        Account account = SpManager.Singleton.INSTANCE.manager.getUserAccount();
+        Account account = SpManager.SpManagerHolder.INSTANCE.manager.getUserAccount();
         return (account == null) ? new Account() : account;
     }
 
     //优先从本地缓存获取openid，获取不到采用宿主提供openid
     public String getOpenIdOrDefault() {
-        Account localAccount = SpManager.Singleton.INSTANCE.manager.getUserAccount();
+        Account localAccount = SpManager.SpManagerHolder.INSTANCE.manager.getUserAccount();
         if (localAccount != null && localAccount.getOpenId() != null && !localAccount.getOpenId().isEmpty()) {
             return localAccount.getOpenId();
         } else {

@@ -1,6 +1,6 @@
 package app.sdk.bridge;
 
-import app.callback.Placeholder;
+import app.core.Marker;
 import app.sdk.AppContext;
 import com.talretia.game.mpsdk.base.Ad;
 import com.talretia.game.mpsdk.base.OnGetIconAdListener;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class IconAdCallback implements Placeholder {
+public class IconAdCallback implements Marker {
     public final AdManager adManager;
 
     public final OnGetIconAdListener listener;
@@ -27,7 +27,7 @@ public class IconAdCallback implements Placeholder {
     public void onData(String adData) {
         JSONArray adArray = AdManager.filterAdsByCategory(adManager, adData, "icon");
         adArray = AppContext.extractTable(adArray, "table");
-        JSONObject json = adArray.optJSONObject(0);
+        JSONObject json = adArray == null ? null : adArray.optJSONObject(0);
 
         Ad ad = adManager.do__3(json);
         ArrayList<Ad> adList = new ArrayList<>();

@@ -14,13 +14,6 @@ import com.dalrorex.core.api.info.AdParamInfo;
 public abstract class QMOExpressAd {
 
     /**
-     * @brief 设置广告事件监听
-     *
-     * @param adlistener 需要设置的事件监听
-     */
-    public abstract void setAdListener(QMOExpressHandler adlistener);
-
-    /**
      * @return LoadState  当前广告加载所处的阶段，未加载、正在加载、或加载完成
      * @brief 获取当前广告的加载所处的阶段
      */
@@ -42,13 +35,13 @@ public abstract class QMOExpressAd {
     /**
      * @brief 加载广告
      */
-    public abstract void load(AdParamInfo info);
+    public abstract void load(AdParamInfo info, QMOExpressHandler adlistener);
 
     /**
      * @param info
      * @brief 显示广告
      */
-    public abstract void show(AdParamInfo info);
+    public abstract void show(AdParamInfo info, QMOExpressHandler adlistener);
 
     /**
      * @param viewgroup 广告的父容器

@@ -12,13 +12,6 @@ import com.dalrorex.core.api.info.AdParamInfo;
 public abstract class QMOFullVideoAd {
 
     /**
-     * @brief 设置广告事件监听
-     *
-     * @param adlistener 需要设置的事件监听
-     */
-    public abstract void setAdListener(QMOFullVideoHandler adlistener);
-
-    /**
      * @return LoadState  当前广告加载所处的阶段，未加载、正在加载、或加载完成
      * @brief 获取当前广告的加载所处的阶段
      */
@@ -33,7 +26,7 @@ public abstract class QMOFullVideoAd {
     /**
      * @brief 加载广告
      */
-    public abstract void load(AdParamInfo info);
+    public abstract void load(AdParamInfo info, QMOFullVideoHandler adlistener);
 
     /**
      * 返回是否准备好了
@@ -45,5 +38,5 @@ public abstract class QMOFullVideoAd {
      * @param info
      * @brief 显示广告
      */
-    public abstract void show(AdParamInfo info);
+    public abstract void show(AdParamInfo info, QMOFullVideoHandler adlistener);
 }

@@ -12,13 +12,6 @@ import com.dalrorex.core.api.info.AdParamInfo;
 public abstract class QMOInterstitialAd {
 
     /**
-     * @brief 设置插屏广告事件监听
-     *
-     * @param adlistener 需要设置的事件监听
-     */
-    public abstract void setAdListener(QMOInterstitialHandler adlistener);
-
-    /**
      * @return LoadState  当前插屏广告加载所处的阶段，未加载、正在加载、或加载完成
      * @brief 获取当前插屏广告的加载所处的阶段
      */
@@ -33,7 +26,7 @@ public abstract class QMOInterstitialAd {
     /**
      * @brief 加载插屏广告
      */
-    public abstract void load(AdParamInfo info);
+    public abstract void load(AdParamInfo info, QMOInterstitialHandler adlistener);
 
     /**
      * 返回是否准备好了
@@ -45,5 +38,5 @@ public abstract class QMOInterstitialAd {
      * @param info
      * @brief 显示插屏广告
      */
-    public abstract void show(AdParamInfo info);
+    public abstract void show(AdParamInfo info, QMOInterstitialHandler adlistener);
 }

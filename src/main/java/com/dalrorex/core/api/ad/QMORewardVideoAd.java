@@ -15,13 +15,6 @@ import com.dalrorex.core.api.info.RewardCustomGroupInfo;
 public abstract class QMORewardVideoAd {
 
     /**
-     * @brief 设置广告事件监听
-     *
-     * @param rewardlistener 需要设置的事件监听
-     */
-    public abstract void setAdListener(QMORewardVideoHandler rewardlistener);
-
-    /**
      * @return LoadState  当前广告加载所处的阶段，未加载、正在加载、或加载完成
      * @brief 获取当前广告的加载所处的阶段
      */
@@ -36,7 +29,7 @@ public abstract class QMORewardVideoAd {
     /**
      * @brief 加载广告
      */
-    public abstract void load(AdParamInfo info);
+    public abstract void load(AdParamInfo info, QMORewardVideoHandler adlistener);
 
     /**
      * 返回是否准备好了
@@ -48,7 +41,7 @@ public abstract class QMORewardVideoAd {
      * @param info
      * @brief 显示广告
      */
-    public abstract void show(AdParamInfo info);
+    public abstract void show(AdParamInfo info, QMORewardVideoHandler adlistener);
 
     /**
      * 获取成功加载的的广告信息

@@ -15,7 +15,8 @@ public enum AdPlatformType {
     /**
      * The value "233" differs from the constant name, so fromString("MPG") finds nothing.
      */
-    MPG("233");
+    MPG("233"),
+    OHY("ohy");
     public final String value;
     AdPlatformType(String value) {
         this.value = value;

@@ -1,6 +1,6 @@
 package com.talretia.game.mpsdk.base;
 
-import app.mp.sdk.internal.core.AppContext;
+import app.sdk.AppContext;
 import app.sdk.bridge.AdListCallback;
 import app.sdk.bridge.AdManager;
 import app.sdk.bridge.AdTagFetcher;

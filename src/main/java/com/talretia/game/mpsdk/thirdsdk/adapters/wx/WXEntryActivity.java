@@ -1,7 +1,7 @@
 package com.talretia.game.mpsdk.thirdsdk.adapters.wx;
 
 import app.core.MpLog;
-import app.sdk.base.core.login.LoginManager;
+import app.mp.sdk.internal.login.LoginManager;
 import app.login.wechat.WxLoginHandler;
 import app.login.type.PlatformType;
 

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * A watch-video report resent after a failure: holds its arguments until the OAID arrives.
+ */
+public class WatchVideoReportTask implements OaidCallback {
+    public final ReportManager2 reportManager;
+    public final int platform;
+    public final int type;
+    public final String gameId;
+    public final String openId;
+    public final Context context;
+    public final long accountCreateTime;
+
+    public WatchVideoReportTask(ReportManager2 reportManager, int platform, int type, String gameId, String openId, Context context, long accountCreateTime) {
+        this.reportManager = reportManager;
+        this.platform = platform;
+        this.type = type;
+        this.gameId = gameId;
+        this.openId = openId;
+        this.context = context;
+        this.accountCreateTime = accountCreateTime;
+    }
+
+    @Override
+    public void onResult(String cuid) {
+        StringBuffer sb = new StringBuffer(ReportManager2.transformQuery(context, gameId, openId, "type=" + type, cuid));
+        app.base.AppContext.sendRequest(ReportManager2.transformServer(platform) + sb, new ReportWatchVideoCallback(this, sb, openId, gameId));
+    }
+}

@@ -1,0 +1,16 @@
+/* Stand-in of the WeChat open SDK (com.tencent.mm.opensdk), a sign-in/share service: the members the app calls. */
+package com.tencent.mm.opensdk.modelmsg;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+public class WXImageObject implements WXMediaMessage.IMediaObject {
+    public byte[] imageData;
+
+    public WXImageObject(Bitmap bmp) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        imageData = out.toByteArray();
+    }
+}
