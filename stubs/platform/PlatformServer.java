@@ -73,7 +73,14 @@ public final class PlatformServer {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
-            server = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("platform.port", 443)), 0);
+            String ip = "127.0.0.1";
+            for (String line : Files.readAllLines(Paths.get(System.getProperty("jdk.net.hosts.file", "stubs/platform/hosts")))) {
+                if (!line.startsWith("#") && !line.isBlank()) {
+                    ip = line.trim().split("\\s+")[0];
+                    break;
+                }
+            }
+            server = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.setExecutor(Executors.newCachedThreadPool());
             server.createContext("/", PlatformServer::handle);
@@ -94,6 +101,12 @@ public final class PlatformServer {
 
     /** Each area's endpoints. */
     static void registerAll() {
+        LoginEndpoints.register();
+        PromoEndpoints.register();
+        UpdateEndpoints.register();
+        ShareEndpoints.register();
+        ReportEndpoints.register();
+        CoreEndpoints.register();
     }
 
     public static String data(String name) {

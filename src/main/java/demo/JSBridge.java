@@ -649,12 +649,18 @@ public class JSBridge {
 
     public static void hw_jsbridge_sharewithqr(String argstr){
         Log.d(TAG, "share message: "+ argstr);
-        ShareInfoBean shareInfoBean = new Gson().fromJson(argstr, ShareInfoBean.class);
+        final ShareInfoBean shareInfoBean = new Gson().fromJson(argstr, ShareInfoBean.class);
 
         Log.d(TAG, "share message: "+ shareInfoBean.getQrcodeUrl());
 
         if(shareInfoBean.getPlatform().equals("wx")){
-            ShareSDKMgr.getInst().shareWXWithQR(shareInfoBean);
+            // Posted: shareWXWithQR makes its Handler on the calling thread, which needs a Looper.
+            m_Handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ShareSDKMgr.getInst().shareWXWithQR(shareInfoBean);
+                }
+            });
         }
 
     }

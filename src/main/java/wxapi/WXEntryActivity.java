@@ -2,8 +2,6 @@ package wxapi;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -13,7 +11,12 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import config.PackageConfig;
 
-public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHandler{
+/**
+ * WeChat answers this activity (as <applicationId>.wxapi.WXEntryActivity, the manifest's alias). It
+ * is the SDK's entry activity, whose onCreate hands the answer to onResp: a login answer goes on to
+ * the SDK's WX login platform, a share answer stays here.
+ */
+public class WXEntryActivity extends com.talretia.game.mpsdk.thirdsdk.adapters.wx.WXEntryActivity implements IWXAPIEventHandler{
 
     private static final String TAG = "WXEntryActivity";
     private IWXAPI api;
@@ -23,13 +26,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     public static final String TYPE_IMAGE = "TYPE_IMAGE";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        //接收到分享以及登录的intent传递handleIntent方法: the SDK's onCreate delivers the result
+        // carried by the launching intent to onReq or onResp on this activity.
         super.onCreate(savedInstanceState);
-
-        //接收到分享以及登录的intent传递handleIntent方法
-        api = WXAPIFactory.createWXAPI(this, PackageConfig.wxAppId, false);
-        // Delivers the result carried by the launching intent to onReq or onResp on this activity.
-        api.handleIntent(getIntent(), this);
 
     }
 
@@ -62,16 +62,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     private void _loginResp(BaseResp resp)
     {
-        int code = resp.errCode;
-        // Only ERR_OK is handled, so cancel and deny fall through. The cast is valid only because
-        // this is a login response.
-        switch (code) {
-            case BaseResp.ErrCode.ERR_OK:
-                //用户同意
-                //获取code
-                String code1 = ((SendAuth.Resp) resp).code;
-                break;
-        }
+        // The SDK passes the code (ERR_OK), a cancel, a denial or an error to the WX login platform.
+        super.onResp(resp);
     }
 
     private void _shareResp()

@@ -8,14 +8,15 @@ import android.util.Log;
 import com.talretia.game.mpsdk.utils.MpsdkNativeUtils;
 
 /**
- * Stops sensor and screenshot watching when an activity pauses.
+ * Starts sensor and screenshot watching when an activity resumes and stops them when it pauses.
  */
 public final class ActivityObserver implements Application.ActivityLifecycleCallbacks {
-    /**
-     * Implemented in native code.
-     */
     @Override
-    public native void onActivityResumed(Activity activity);
+    public void onActivityResumed(Activity activity) {
+        MpsdkNativeUtils.setForeground(true);
+        GyroSensorHelper.GyroSensorHelperHolder.INSTANCE.helper.register(activity);
+        ObserverManager.ObserverManagerHolder.INSTANCE.manager.register(new ScreenShotListenerImpl(this));
+    }
 
     @Override
     public void onActivityStarted(Activity activity) {

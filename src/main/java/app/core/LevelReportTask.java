@@ -24,6 +24,6 @@ public class LevelReportTask implements OaidCallback {
     public void onResult(String cuid) {
         String url = ReportManager2.CONVERT_SERVER + "/level/index?" + ReportManager2.transformQuery(context, gameId, openId, "level=" + level, cuid);
         MpLog.info("report", "report transform level request => " + url);
-        app.base.AppContext.sendRequest(url, new LevelReportCallback(this, url));
+        app.sdk.AppContext.httpGet(url, new LevelReportCallback(this, url));
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import app.config.MpConfig;
 
+import com.talretia.game.mpsdk.c.busi.vo.MPConfig;
+import com.talretia.game.mpsdk.utils.ConfigUtil;
+
 public class ReportConfigHolder {
     public static MpConfig config;
 
@@ -26,5 +29,25 @@ public class ReportConfigHolder {
         return getConfig() == null ? "" : getConfig().parentGameId;
     }
 
-    public native static MpConfig getConfig();
+    /** The app's SDK config asset, read once by ConfigUtil; null while it cannot be read. */
+    public static MpConfig getConfig() {
+        if (config == null) {
+            MPConfig c = ConfigUtil.getMPConfig();
+            if (c != null) {
+                MpConfig m = new MpConfig();
+                m.gameId = c.getGameId();
+                m.gamePath = c.getGamePath();
+                m.parentGameId = c.getParentGameId();
+                m.wxAppId = c.getWxAppId();
+                m.alipayAppId = c.getAlipayAppId();
+                m.forceConfigUrl = c.getForceConfigUrl();
+                m.buglyAppId = c.getBuglyAppId();
+                m.actReportPf = c.getActReportPF();
+                m.actReportPfType = c.getActReportPFType();
+                m.mpConfigJsonObj = c.getMpConfigJsonObj();
+                config = m;
+            }
+        }
+        return config;
+    }
 }

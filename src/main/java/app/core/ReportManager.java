@@ -1,9 +1,14 @@
 package app.core;
 
-import com.talretia.game.mpsdk.utils.Statistic;
+import app.sdk.AppContext;
+import app.sdk.bridge.EventReporter;
+
+import android.net.Uri;
+
+import com.talretia.game.mpsdk.base.MpsdkApi;
 
 /**
- * Keeps the user's ids for the user-attribute reports (Statistic holds the report itself).
+ * User-attribute reports, sent with the ids set last (else the game id and the user's id).
  */
 public class ReportManager {
     public static String gameId, openId, thirdId;
@@ -15,7 +20,20 @@ public class ReportManager {
     }
 
     public static void reportWithGameInfo(String attrId, String param1, String param2) {
-        if (gameId == null) Statistic.reportAppUserAttr(attrId, param1, param2);
-        else Statistic.reportAppUserAttr(attrId, param1, param2, openId, gameId);
+        String url = Uri.parse("https://events.example/MiniGameLog/log/appUserAttr.action").buildUpon()
+                .appendQueryParameter("gameid", gameId != null ? gameId : MpsdkApi.getInstance().getGameId())
+                .appendQueryParameter("userid", openId != null ? openId : EventReporter.userId())
+                .appendQueryParameter("attrId", attrId).appendQueryParameter("param1", param1).appendQueryParameter("param2", param2).build().toString();
+        AppContext.httpGet(url, new ScreenShotListener() {
+            @Override
+            public void onShotCreated(String response) {
+                MpLog.info("report", "reportAppUserAttr attrId=" + attrId + ", response=" + response);
+            }
+
+            @Override
+            public void onShotDeleted(String error) {
+                MpLog.info("report", "reportAppUserAttr failed, error=" + error);
+            }
+        });
     }
 }

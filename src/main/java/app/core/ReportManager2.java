@@ -4,7 +4,10 @@ import android.content.Context;
 
 import com.talretia.game.mpsdk.utils.MpsdkNativeUtils;
 
+import android.provider.Settings;
+
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -68,8 +71,8 @@ public class ReportManager2 {
                 MpLog.info("report", "report transform watch video state is close, stop report");
             } else {
                 Context context = AppContext.getContext();
-                // The task keeps every argument, including itemId as its type field, for the
-                // native callback.
+                // The task keeps every argument, including itemId as its type field, for its
+                // OAID callback.
                 MpsdkNativeUtils.sendReport(context, new TransformWatchVideoTask(this, platform, itemId, appId, openId, context, accountCreateTime));
             }
         } else {
@@ -77,7 +80,142 @@ public class ReportManager2 {
         }
     }
 
-    public final native void reportTransformWatchVideoNative(String var1, String var2, long var3, int var5, int var6);
+    /**
+     * The resend of a failed watch-video report: the same state check, then a new request.
+     */
+    public final void reportTransformWatchVideoNative(String appId, String openId, long accountCreateTime, int platform, int itemId) {
+        if ((Integer) SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPSDKTransformWatchVideoState", 0) == 400) return;
+        Context context = AppContext.getContext();
+        MpsdkNativeUtils.sendReport(context, new WatchVideoReportTask(this, platform, itemId, appId, openId, context, accountCreateTime));
+    }
+
+    public static final String CONVERT_SERVER = "https://convert.sdk.example";
+
+    /** The conversion server of a platform: -1 ALL, 1 TT, 2 KS, 3 GDT. */
+    public static String transformServer(int platform) {
+        return CONVERT_SERVER + (platform == 1 ? "/up/index?" : platform == 2 ? "/active/index?" : platform == 3 ? "/tx/up?" : "/event/index?");
+    }
+
+    static String platformName(int platform) {
+        return platform == 1 ? "TT" : platform == 2 ? "KS" : platform == 3 ? "GDT" : "ALL";
+    }
+
+    /** The query of a conversion report; values are sent as they are, like the device fields. */
+    public static String transformQuery(Context context, String gameId, String openId, String extra, String oaid) {
+        long v = 0;
+        try {
+            v = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (Exception e) {
+        }
+        return "v=" + v + "&gameid=" + gameId + "&openid=" + openId + "&group_id=" + ReportConfigHolder.getChannel() + "&" + extra
+                + "&imei=&meid=&mac=&androidid=" + Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID)
+                + "&oaid=" + oaid + "&device_id=" + MpsdkNativeUtils.getUuid(context);
+    }
+
+    /**
+     * Active (type = scene 1..3) or retention (6 next day, 8 third day, 9 seventh day) report. It is
+     * sent only while no success (200) is stored for it; a stored active type other than 0 lets only
+     * that scene through (400 none); scene 3 needs an account made today, retention the matching day.
+     */
+    public void reportTransformActive(final String appId, final String openId, final long accountCreateTime, final int platform, final int type) {
+        MpLog.info("report", "report transform ==> gameId " + appId + " , openId=" + openId + " , accountCreateTime=" + accountCreateTime + " , platform=" + platform + " , type=" + type);
+        if (appId == null || appId.isEmpty() || openId == null || openId.isEmpty()) {
+            MpLog.info("report", "report transform params is error");
+            return;
+        }
+        int state = (Integer) SpManager.SpManagerHolder.INSTANCE.manager.getValue(stateKey(type), 0);
+        boolean need = type <= 3 ? state != 200 && (state == 0 || state == type) && (type != 3 || isActivityScene3Valid(accountCreateTime))
+                : state != 200 && (type == 6 ? isNextDayRetention(accountCreateTime) : type == 8 ? isThreeDayRetention(accountCreateTime) : isSixDayRetention(accountCreateTime));
+        if (!need) {
+            MpLog.info("report", "report transform type " + type + " state=" + state + ", stop report");
+            return;
+        }
+        final Context context = AppContext.getContext();
+        MpsdkNativeUtils.sendReport(context, new OaidCallback() {
+            @Override
+            public void onResult(String cuid) {
+                final String params = transformQuery(context, appId, openId, "type=" + type, cuid);
+                final String url = transformServer(platform) + params;
+                AppContext.httpGet(url, new ScreenShotListener() {
+                    @Override
+                    public void onShotCreated(String response) {
+                        MpLog.info("report", "report transform response = " + response);
+                        retryCounts.remove(url);
+                        handleTransformResponse(type, response, params, appId, openId);
+                    }
+
+                    @Override
+                    public void onShotDeleted(String errorMsg) {
+                        if (retryFailed(url, errorMsg, appId, openId, platform)) reportTransformActive(appId, openId, accountCreateTime, platform, type);
+                    }
+                });
+            }
+        });
+    }
+
+    static String stateKey(int type) {
+        return type <= 3 ? "MPSDKTransformActiveState" : type == 6 ? "MPSDKNextDayRetentionState" : type == 8 ? "MPSDKThirdDayRetentionState" : "MPSDKSeventhDayRetentionState";
+    }
+
+    /**
+     * Codes 2000 and 3003 are success: state 200, and for 2000 event 999400 (active) / 999402
+     * (retention). Else data.state false stores 400, true stores active_type (active) or 0
+     * (retention), and 999401 / 999403 tell the failure.
+     */
+    void handleTransformResponse(int type, String response, String params, String appId, String openId) {
+        if (response == null || response.length() == 0) return;
+        boolean active = type <= 3;
+        try {
+            Map<String, Object> res = AppContext.jsonToMap(response, null);
+            int code = Integer.valueOf(res.get("code").toString());
+            if (code == 2000 || code == 3003) {
+                SpManager.SpManagerHolder.INSTANCE.manager.putValue(stateKey(type), 200);
+                if (code == 2000) reportEvent(openId, appId, active ? 999400 : 999402, params, "res=" + response);
+            } else {
+                String message = res.get("message") == null ? "" : res.get("message").toString();
+                Map data = (Map) res.get("data");
+                boolean state = false;
+                try {
+                    state = Boolean.valueOf(data.get("state").toString());
+                } catch (Exception e) {
+                }
+                SpManager.SpManagerHolder.INSTANCE.manager.putValue(stateKey(type), !state ? 400 : active ? Integer.valueOf(data.get("active_type").toString()) : 0);
+                reportEvent(openId, appId, active ? 999401 : 999403, params, "code=" + code + ", msg=" + message + ", res=" + response);
+            }
+        } catch (Exception e) {
+            reportEvent(openId, appId, active ? 999401 : 999403, params, "res=" + response);
+        }
+    }
+
+    /** Watch-video answer: 2000 or 3003 send 999405; else data.state false stops these reports (400). */
+    public void handleWatchVideoResponse(String response, String params, String openId, String gameId, String url) {
+        MpLog.info("report", "report transform watch video response = " + response);
+        retryCounts.remove(url);
+        if (response == null || response.length() == 0) return;
+        try {
+            Map<String, Object> res = AppContext.jsonToMap(response, null);
+            int code = Integer.valueOf(res.get("code").toString());
+            if (code == 2000 || code == 3003) {
+                reportEvent(openId, gameId, 999405, params, "res=" + response);
+            } else if (!Boolean.valueOf(((Map) res.get("data")).get("state").toString())) {
+                SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPSDKTransformWatchVideoState", 400);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** True while the url may be resent (three times); after that event 999404 tells the failure. */
+    public boolean retryFailed(String url, String errorMsg, String appId, String openId, int platform) {
+        MpLog.info("report", "report transform error=" + errorMsg);
+        int retry = retryCounts.containsKey(url) ? retryCounts.get(url) : 0;
+        if (retry > 2) {
+            reportEvent(openId, appId, 999404, url, "platform=" + platformName(platform) + ", " + errorMsg);
+            return false;
+        }
+        retryCounts.put(url, ++retry);
+        return true;
+    }
 
     public void reportTransformLevel(String appId, String openId, int level) {
         MpLog.info("report", "report transform level ==> gameId " + appId + " , openId=" + openId + " , level=" + level);
@@ -86,7 +224,9 @@ public class ReportManager2 {
             // Retries on failure come back through this method from LevelReportCallback.
             MpsdkNativeUtils.sendReport(context, new OaidCallback() {
                 @Override
-                public native void onResult(String cuid);
+                public void onResult(String cuid) {
+                    new LevelReportTask(ReportManager2.this, appId, openId, level, context).onResult(cuid);
+                }
             });
         } else {
             MpLog.info("report", "report transform level params is error");

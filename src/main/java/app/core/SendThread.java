@@ -1,7 +1,8 @@
 package app.core;
 
 /**
- * Carries url, payload and listener into a thread whose run body is native.
+ * Sends one HTTP request on its own thread: POST of data when it is set, else GET. The body goes to
+ * callback.onShotCreated, a transport failure or an error status to onShotDeleted.
  */
 public final class SendThread extends Thread {
     public final String url;
@@ -9,7 +10,24 @@ public final class SendThread extends Thread {
     public final ScreenShotListener callback;
 
     @Override
-    public native void run();
+    public void run() {
+        String body;
+        try {
+            okhttp3.Request.Builder rb = new okhttp3.Request.Builder().url(url);
+            if (data != null)
+                rb.post(okhttp3.RequestBody.create(okhttp3.MediaType.get("application/x-www-form-urlencoded"), data));
+            try (okhttp3.Response r = CLIENT.newCall(rb.build()).execute()) {
+                if (!r.isSuccessful()) throw new java.io.IOException("http " + r.code());
+                body = r.body().string();
+            }
+        } catch (Exception e) {
+            if (callback != null) callback.onShotDeleted(String.valueOf(e));
+            return;
+        }
+        if (callback != null) callback.onShotCreated(body);
+    }
+
+    static final okhttp3.OkHttpClient CLIENT = new okhttp3.OkHttpClient();
 
     public SendThread(String str, String str2, ScreenShotListener eventCallback) {
         this.url = str;

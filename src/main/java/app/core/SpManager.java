@@ -243,6 +243,21 @@ public class SpManager {
     }
 
     /**
+     * Stores the account as getUserAccount reads it: Base64 of its Java serialization.
+     */
+    public void putUserAccount(Account account) {
+        try {
+            java.io.ByteArrayOutputStream baos = new java.io.ByteArrayOutputStream();
+            java.io.ObjectOutputStream oos = new java.io.ObjectOutputStream(baos);
+            oos.writeObject(account);
+            oos.close();
+            sp.edit().putString("user_account", Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT)).apply();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Reads sp directly, so init must have run. Stream or class errors leave the result null.
      */
     public Account getUserAccount() {

@@ -1,8 +1,7 @@
 package app.core;
 
 /**
- * Keeps the task, URL builder, openId and gameId for the native success and failure handlers of
- * one request.
+ * Handles the answer to one watch-video request: the task, its query, openId and gameId.
  */
 public class TransformWatchVideoCallback implements ScreenShotListener {
     public final TransformWatchVideoTask task;
@@ -18,8 +17,15 @@ public class TransformWatchVideoCallback implements ScreenShotListener {
     }
 
     @Override
-    public native void onShotCreated(String result);
+    public void onShotCreated(String result) {
+        task.reportManager.handleWatchVideoResponse(result, urlBuilder.toString(), openId, gameId, ReportManager2.transformServer(task.platform) + urlBuilder);
+    }
 
+    /** Resent three times, then event 999404. */
     @Override
-    public native void onShotDeleted(String errorMsg);
+    public void onShotDeleted(String errorMsg) {
+        if (task.reportManager.retryFailed(ReportManager2.transformServer(task.platform) + urlBuilder, errorMsg, gameId, openId, task.platform)) {
+            task.reportManager.reportTransformWatchVideoNative(gameId, openId, task.accountCreateTime, task.platform, task.type);
+        }
+    }
 }

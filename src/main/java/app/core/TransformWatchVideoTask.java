@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 /**
- * Holds one watch-video report's arguments for the native onResult that receives the cuid; type
+ * Holds one watch-video report's arguments until the OAID arrives, then sends the report; type
  * holds the caller's itemId.
  */
 public class TransformWatchVideoTask implements OaidCallback {
@@ -26,5 +26,8 @@ public class TransformWatchVideoTask implements OaidCallback {
     }
 
     @Override
-    public native void onResult(String cuid);
+    public void onResult(String cuid) {
+        StringBuffer sb = new StringBuffer(ReportManager2.transformQuery(context, gameId, openId, "type=" + type, cuid));
+        app.sdk.AppContext.httpGet(ReportManager2.transformServer(platform) + sb, new TransformWatchVideoCallback(this, sb, openId, gameId));
+    }
 }

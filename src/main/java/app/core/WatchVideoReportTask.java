@@ -27,6 +27,6 @@ public class WatchVideoReportTask implements OaidCallback {
     @Override
     public void onResult(String cuid) {
         StringBuffer sb = new StringBuffer(ReportManager2.transformQuery(context, gameId, openId, "type=" + type, cuid));
-        app.base.AppContext.sendRequest(ReportManager2.transformServer(platform) + sb, new ReportWatchVideoCallback(this, sb, openId, gameId));
+        app.sdk.AppContext.httpGet(ReportManager2.transformServer(platform) + sb, new ReportWatchVideoCallback(this, sb, openId, gameId));
     }
 }

@@ -60,7 +60,7 @@ public class LoginListener implements OnLoginListener {
         loginInfo.setAccount(account);
         loginInfo.setUserinfo(UserInfo.creatFromJsonString_WX(originRes));
         manager.loginInfo = loginInfo;
-        MpsdkMgr2.runLoginCheck(manager, handler);
+        MpsdkMgr2.loginCheck(manager, handler);
     }
 
     @Override
@@ -69,6 +69,6 @@ public class LoginListener implements OnLoginListener {
         // onSuccess takes the same runLoginCheck path, but it sets initDone and leaves loginInfo
         // untouched.
         MpsdkMgr2.setInitDone(manager, true);
-        MpsdkMgr2.runLoginCheck(manager, handler);
+        MpsdkMgr2.loginCheck(manager, handler);
     }
 }

@@ -70,7 +70,7 @@ public class MpsdkMgr2 {
             openId = loginInfo.getAccount().getOpenId();
         }
 
-        if (MpsdkApi.getInstance().getAccount() != null) {
+        if (openId == null) {
             openId = MpsdkApi.getInstance().getAccount().getOpenId();
         }
         return openId;
@@ -174,7 +174,7 @@ public class MpsdkMgr2 {
                     .addParams("gameId", GlobalStruct.gameId)
                     .addParams("openId", getOpenId2())
                     .build()
-                    .execute(new StringCallback() {
+                    .execute(new RealNameCallback(this, handler) {
                         @Override
                         public void onError(Call call, Exception e, int id) {
                             LogUtils.i(TAG, "网络连接失败");
@@ -210,6 +210,19 @@ public class MpsdkMgr2 {
                         }
                     });
 
+        }
+    }
+
+    /**
+     * The real-name check's answer handler, carrying what RealNamePassListener ends the check with.
+     */
+    public abstract static class RealNameCallback extends StringCallback {
+        public final MpsdkMgr2 manager;
+        public final SuccessHandler loginHandler;
+
+        public RealNameCallback(MpsdkMgr2 manager, SuccessHandler loginHandler) {
+            this.manager = manager;
+            this.loginHandler = loginHandler;
         }
     }
 

@@ -138,9 +138,9 @@ public class AdChannelMgr {
     }
 
     public void loadInterstitialAd(AdParamInfo param) {
-        QMOBanner ad = _getOrCreatorBannerAD(param);
+        QMOInterstitial ad = _getOrCreatorInterstitialAD(param);
         if (ad == null) {
-            Log.e(TAG, "loadBannerAd->创建banner失败" + " channel:" + param.channel + " code:" + param.code);
+            Log.e(TAG, "loadInterstitialAd->创建Interstitial失败" + " channel:" + param.channel + " code:" + param.code);
             return;
         }
         ad.loadAd(param);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -44,12 +45,19 @@ public class ShareSDKMgr
 
         // Registers the app again whenever WeChat broadcasts a refresh, so the registration keeps
         // working after WeChat updates.
-        MainActivity.Inst.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 _api.registerApp(PackageConfig.wxAppId);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        // Targeting 34, a receiver of another app's broadcast must be registered as exported (flag since 13).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            MainActivity.Inst.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            MainActivity.Inst.registerReceiver(receiver, filter);
+        }
 
         _share = new ShareByMob(_api);
     }

@@ -1,6 +1,7 @@
 package app.activity.for_;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -30,6 +31,9 @@ public class SysManager {
      * them dereference it.
      */
     public Activity activity;
+
+    /** The application context, set with activity by DALROREX.init. */
+    public Context context;
 
     public void showToast(String msg) {
         LogUtils.i(TAG, "showToast: " + msg);

@@ -16,7 +16,7 @@ import com.dalrorex.core.api.enums.AdPlatformType;
 import com.dalrorex.core.api.handler.QMOExpressHandler;
 import com.dalrorex.core.api.info.AdParamInfo;
 import com.dalrorex.core.api.utils.LogUtils;
-import com.dalrorex.core.api.utils.ReflectionUtils;
+import com.talretia.game.mpsdk.utils.ReflectionUtils;
 
 /**
  * Wraps one channel's express adapter, created by reflection from adInfo's channel. With no

@@ -12,7 +12,7 @@ import com.dalrorex.core.api.enums.AdPlatformType;
 import com.dalrorex.core.api.handler.QMOFullVideoHandler;
 import com.dalrorex.core.api.info.AdParamInfo;
 import com.dalrorex.core.api.utils.LogUtils;
-import com.dalrorex.core.api.utils.ReflectionUtils;
+import com.talretia.game.mpsdk.utils.ReflectionUtils;
 
 /**
  * Wraps one channel's full-screen video adapter; only TOPON has one.

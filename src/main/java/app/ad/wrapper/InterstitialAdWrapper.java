@@ -14,7 +14,7 @@ import com.dalrorex.core.api.enums.AdPlatformType;
 import com.dalrorex.core.api.handler.QMOInterstitialHandler;
 import com.dalrorex.core.api.info.AdParamInfo;
 import com.dalrorex.core.api.utils.LogUtils;
-import com.dalrorex.core.api.utils.ReflectionUtils;
+import com.talretia.game.mpsdk.utils.ReflectionUtils;
 
 /**
  * Wraps one channel's interstitial adapter. Unlike banner and express, it has no parent view group

@@ -120,16 +120,16 @@ public class BannerAd extends QMOBannerAd {
     @Override
     public void close(AdParamInfo adParamInfo) {
         if(adapter!=null) {
-            LogUtils.i(adapter.tag, "close->");
+            LogUtils.i(adapter.TAG, "close->");
             if(adapter.adapter==null) {
-                LogUtils.i(adapter.tag, "setCustomGroup->该adapter未创建:"+adapter.adInfo.toString());
+                LogUtils.i(adapter.TAG, "setCustomGroup->该adapter未创建:"+adapter.adInfo.toString());
             } else {
                 adapter.adapter.close(adParamInfo);
             }
         }
         // Runs even with no adapter selected. It clears AdConfig's container, which differs from
         // parentViewGroup once setParentViewGroup has been called.
-        AdConfig.getInstance().container.removeAllViews();
+        AdConfig.getInstance().getContainer().removeAllViews();
     }
 
 
@@ -164,16 +164,43 @@ public class BannerAd extends QMOBannerAd {
         PlayState state;
         // The wrapper exists, but its inner adapter was never created, so nothing can be playing.
         if(adapter.adapter==null){
-            LogUtils.i(adapter.tag,"isAdReady->该adapter未创建:"+adapter.adInfo.toString());
+            LogUtils.i(adapter.TAG,"isAdReady->该adapter未创建:"+adapter.adInfo.toString());
             state=PlayState.UnPlay;
         }
         else{
-            LogUtils.i(adapter.tag,"isAdReady->adapter.getLoadState():"+adapter.adapter.getLoadState());
+            LogUtils.i(adapter.TAG,"isAdReady->adapter.getLoadState():"+adapter.adapter.getLoadState());
             state=adapter.adapter.getPlayState();
         }
         return state;
     }
 
-    //展示逻辑在native层实现
-    public static native void ab(BannerAd banner, List ads, AdParamInfo adParamInfo);
+    /**
+     * Shows the first ready banner of the list from index on (else loads the one at index and
+     * shows it once loaded), taking the place of the one shown before; with several banners and a
+     * loadinterval, the next one follows after that many seconds.
+     */
+    public static void ab(BannerAd banner, List ads, AdParamInfo adParamInfo) {
+        int n = ads.size();
+        BannerAdWrapper pick = null;
+        for (int i = 0; i < n && pick == null; i++) {
+            BannerAdWrapper w = (BannerAdWrapper) AdConfig.getInstance().getWrapper((UMSAdInfoBean) ads.get((banner.index + i) % n));
+            if (w.isAdReady()) {
+                pick = w;
+                banner.index += i;
+            }
+        }
+        if (pick == null) {
+            pick = (BannerAdWrapper) AdConfig.getInstance().getWrapper((UMSAdInfoBean) ads.get(banner.index % n));
+        }
+        if (banner.adapter != null && banner.adapter != pick && banner.adapter.adapter != null) {
+            banner.adapter.adapter.close(adParamInfo);
+        }
+        banner.bannerAds = ads;
+        banner.adapter = pick;
+        pick.setParentViewGroup(banner.parentViewGroup);
+        pick.show(adParamInfo, new BannerLoadHandler(banner));
+        if (n > 1 && pick.adInfo.getLoadinterval() > 0) {
+            new BannerRefresher(banner, ads, adParamInfo).schedule(pick.adInfo.getLoadinterval() * 1000L);
+        }
+    }
 }

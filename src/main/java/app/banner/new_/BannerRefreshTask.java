@@ -1,9 +1,15 @@
 package app.banner.new_;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dalrorex.core.api.ad.enums.PlayState;
+
 import java.util.TimerTask;
 
 /**
- * TimerTask with a native run; it keeps the refresher it was built for.
+ * Timer tick of a BannerRefresher: on the main thread, if the banner it was built for is still the
+ * rule's shown one, the rule shows the next entry of its list.
  */
 public class BannerRefreshTask extends TimerTask {
     public final BannerRefresher owner;
@@ -13,5 +19,14 @@ public class BannerRefreshTask extends TimerTask {
     }
 
     @Override
-    public native void run();
+    public void run() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            BannerAd banner = owner.banner;
+            if (banner.adapter != owner.shown || banner.adapter.getPlayState() != PlayState.Playing) {
+                return;
+            }
+            banner.index++;
+            BannerAd.ab(banner, owner.ads, owner.adParamInfo);
+        });
+    }
 }

@@ -46,8 +46,8 @@ public class ConfigCompleteListener implements OnVerControllerListener {
                     Iterator<UMSConfigLoadHandler> iterator = manager.callbacks.iterator();
                     while (iterator.hasNext()) {
                         iterator.next().onSuccess(manager.config);
+                        iterator.remove();
                     }
-                    iterator.remove();
                 }
             });
         }

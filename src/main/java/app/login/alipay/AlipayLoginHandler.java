@@ -51,17 +51,10 @@ public class AlipayLoginHandler implements LoginPlatform {
                 params, new OpenAuthTask.Callback() {
                     @Override
                     public void onResult(int i, String s, Bundle bundle) {
-                        // Only result 9000 parses the returned JSON for auth_code; every other
-                        // code goes to onError with the raw result string.
+                        // Only result 9000 hands on the bundle's auth_code; every other code goes
+                        // to onError with the raw result string.
                         if (i == 9000) {
-                            String authCode = null;
-                            try {
-                                JSONObject jsonObject = new JSONObject(s);
-                                authCode = jsonObject.optString("auth_code");
-                            } catch (JSONException e) {
-                                listener.onError("" + i, e.getMessage());
-                            }
-                            listener.onSuccess(authCode);
+                            listener.onSuccess(bundle.getString("auth_code"));
                         } else if (i != 9000) {
                             listener.onError("" + i, s);
                         }

@@ -204,6 +204,7 @@ public class AdManager {
         if (adJson == null || adJson.optString("adid").isEmpty()) {
             return null;
         }
+        aa(adJson);//表中展开的广告未经filterAdsByCategory补全
         Ad ad = new Ad();
         ad.adid = adJson.optString("adid");
         ad.aid = adJson.optString("aid");

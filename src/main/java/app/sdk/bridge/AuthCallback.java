@@ -25,6 +25,21 @@ public class AuthCallback implements ScreenShotListener {
         MpLog.info("login", "error--" + errorInfo);
     }
 
+    /**
+     * The platform server's auth answer: the user's id, the token and the user JSON; a WeChat
+     * token then also fetches the WeChat profile for onGetUserInfo.
+     */
     @Override
-    public native void onShotCreated(String message);
+    public void onShotCreated(String message) {
+        org.json.JSONObject data = WeixinLoginHelper.parseAnswer(message, listener);
+        if (data == null) {
+            return;
+        }
+        org.json.JSONObject user = data.optJSONObject("userInfo");
+        String openId = data.optString("openId"), token = data.optString("accessToken");
+        listener.onSuccess(openId, token, user == null ? "{}" : user.toString());
+        if (!token.isEmpty()) {
+            loginHelper.requestUserInfo(openId, token, new AuthCallbackAdapter(loginHelper, listener));
+        }
+    }
 }

@@ -20,7 +20,7 @@ public class AuthCallbackAdapter implements ConfigCallback {
     }
 
     @Override
-    public void onSuccess(String nickName, String faceUrl, String sex) {
-        listener.onGetUserInfo(nickName, faceUrl, sex);
+    public void onSuccess(String nickName, String faceUrl, String userJson) {
+        listener.onGetUserInfo(nickName, faceUrl, userJson);
     }
 }

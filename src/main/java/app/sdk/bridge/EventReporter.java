@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.core.MpLog;
 import app.core.ScreenShotListener;
 import app.core.SpManager;
-import app.mp.sdk.internal.core.AppContext;
+import app.sdk.AppContext;
 import app.mp.sdk.internal.core.bridge.Reporter;
 
 import com.talretia.game.mpsdk.base.Ad;

@@ -24,7 +24,7 @@ public class UserInfoCallbackAdapter implements ConfigCallback {
     }
 
     @Override
-    public void onSuccess(String nickName, String faceUrl, String sex) {
-        listener.onGetUserInfo(openId, nickName, faceUrl, sex);
+    public void onSuccess(String nickName, String faceUrl, String userJson) {
+        listener.onGetUserInfo(openId, nickName, faceUrl, userJson);
     }
 }

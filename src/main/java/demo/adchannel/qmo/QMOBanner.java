@@ -82,8 +82,8 @@ public class QMOBanner implements QMOBannerHandler {
         try {
             JSONObject retobj = new JSONObject();
             retobj.put("cmd", "fail");
-            retobj.put("adinfo", error.toJsonObject());
-            retobj.put("error", adinfo.toJsonObject());
+            retobj.put("adinfo", adinfo.toJsonObject());
+            retobj.put("error", error.toJsonObject());
             String retstr = StringUtils.stringToJson(retobj.toString(), true);
             // Failure uses the same JS function as success, so JS can only tell them apart by cmd.
             SysMgr.getInst().runJS("hw_jsbridge_loadbannerback_" + _paramInfo.code + "('" + retstr + "')");

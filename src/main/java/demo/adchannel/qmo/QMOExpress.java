@@ -83,8 +83,8 @@ public class QMOExpress implements QMOExpressHandler {
         try {
             JSONObject retobj = new JSONObject();
             retobj.put("cmd", "fail");
-            retobj.put("adinfo", error.toJsonObject());
-            retobj.put("error", adinfo.toJsonObject());
+            retobj.put("adinfo", adinfo.toJsonObject());
+            retobj.put("error", error.toJsonObject());
             String retstr = StringUtils.stringToJson(retobj.toString(), true);
             // Failure reuses the load callback, and JS tells it apart from success by cmd.
             SysMgr.getInst().runJS("hw_jsbridge_loadexpressback_" + _paramInfo.code + "('" + retstr + "')");

@@ -10,15 +10,21 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Plays the WeChat app of the device: a request is answered at once, as the user's answer
  * (userAnswer, an ErrCode) says, by starting the app's own {@code <applicationId>.wxapi.WXEntryActivity}
  * with the answer in its extras. An agreed login carries an auth code for the WeChat user wxUser.
+ * Every request it is sent is kept in sent.
  */
 public class WXAPIFactory {
     public static boolean wxAppInstalled = true;
     public static int userAnswer = BaseResp.ErrCode.ERR_OK;
     public static String wxUser = "wxuser1";
+    public static final List<BaseReq> sent = Collections.synchronizedList(new ArrayList<BaseReq>());
 
     public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new Api(context.getApplicationContext(), appId);
@@ -52,6 +58,7 @@ public class WXAPIFactory {
         @Override
         public boolean sendReq(BaseReq req) {
             if (!wxAppInstalled) return false;
+            sent.add(req);
             String pkg = context.getPackageName();
             Intent intent = new Intent().setComponent(new ComponentName(pkg, pkg + ".wxapi.WXEntryActivity"))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -33,8 +33,8 @@ public class ActiveReporter {
         if (reportPosition.equals(targetPosition)) {
             AdConfig.getInstance();
             AdPlatformType adPlatformType = AdPlatformType.CSJ;
-            // A matching position in SDK mode always ends in a null pointer exception.
-            throw null;
+            // In SDK mode the activation is the ad platform SDK's own report; no such SDK is linked.
+            LogUtils.i(TAG, "active report by " + adPlatformType.value + " at " + targetPosition);
         }
     }
 

@@ -3,13 +3,19 @@ package com.dalrorex.core.api;
 import app.sdk.core.ads.wrapper.RewardVideoWrapper;
 import app.ads.AdConfig;
 import app.ads.SplashManager;
+import app.activity.for_.ActivityLifecycleTracker;
 import app.activity.for_.AgreementStarter;
 import app.activity.for_.SysManager;
+import app.config.do_.ConfigCompleteListener;
 import app.config.do_.UmsConfigManager;
+import app.core.ReportConfigHolder;
+import app.sdk.AppContext;
 import app.download.ApkManager;
 import app.login.AuthListener;
+import app.login.InitListener;
 import app.login.LoginListener;
 import app.login.MpsdkMgr2;
+import app.login.report.active.ActiveReporter;
 import app.login.report.comm.CommReportTag;
 import app.login.report.comm.ReportIdCallback;
 import app.login.report.comm.ReportParam1Callback;
@@ -22,6 +28,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 
+import com.talretia.game.mpsdk.base.LaunchOptions;
 import com.talretia.game.mpsdk.base.MpsdkApi;
 import com.dalrorex.core.api.ad.QMOBannerAd;
 import com.dalrorex.core.api.ad.QMOExpressAd;
@@ -47,7 +54,7 @@ import com.dalrorex.core.api.info.QMOLoadInfo;
 import com.dalrorex.core.api.info.RewardCustomGroupInfo;
 import com.dalrorex.core.api.info.UserInfo;
 import com.dalrorex.core.api.utils.LogUtils;
-import com.dalrorex.core.api.utils.ReflectionUtils;
+import com.talretia.game.mpsdk.utils.ReflectionUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.InvocationTargetException;
@@ -85,10 +92,33 @@ public class DALROREX {
         DALROREX.init(activity, null);
     }
     /**
-     * Implemented in native code. Calling it before its library is loaded throws
-     * UnsatisfiedLinkError.
+     * Runs once: sets the activity for the SDK, starts MpsdkApi (whose completion reports
+     * REPORT_MPSDKCOMPLETE and calls success) and loads the UMS config. Without the app's SDK
+     * config asset, success gets onFail.
      */
-    public static native void init(Activity activity, SuccessHandler success);
+    public static void init(Activity activity, SuccessHandler success) {
+        if (HAS_INIT) {
+            LogUtils.e(TAG, "init->已经初始化");
+            return;
+        }
+        SdkInitCallback callback = new SdkInitCallback(success);
+        AppContext.setContext(activity);
+        if (ReportConfigHolder.getConfig() == null) {
+            callback.onFail(new FailError(ErrorCode.ERROR_JSONPARSE, "SDK配置读取失败"));
+            return;
+        }
+        HAS_INIT = true;
+        SysManager sysManager = SysManager.getInstance();
+        sysManager.activity = activity;
+        sysManager.context = activity.getApplicationContext();
+        GlobalStruct.activity = activity;
+        activity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(sysManager));
+        MpsdkMgr2.getInstance().reporter = new ActiveReporter();
+        MpsdkApi mpsdkApi = MpsdkApi.getInstance();
+        GlobalStruct.gameId = mpsdkApi.getGameId();
+        mpsdkApi.init(activity, new LaunchOptions(), new InitListener(MpsdkMgr2.getInstance(), callback));
+        mpsdkApi.getVerConfig(new ConfigCompleteListener(UmsConfigManager.getInstance(), new ConfigInitCallback()));
+    }
 
     /**
      * The host activity must forward its permission results here, or MpsdkApi never sees the
@@ -100,7 +130,7 @@ public class DALROREX {
 
     //上报事件到日志服务
     public static void reportEvent(String eventId) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().reporter;
+        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).build().execute(new ReportIdCallback(reporter, eventId));
@@ -111,7 +141,7 @@ public class DALROREX {
      * sent.
      */
     public static void reportEvent(String eventId, String param1) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().reporter;
+        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).addParams("param1", param1).build()
@@ -123,7 +153,7 @@ public class DALROREX {
      * overloads.
      */
     public static void reportEvent(String eventId, String param1, String param2) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().reporter;
+        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).addParams("param1", param1).addParams("param2", param2).build()
@@ -134,7 +164,7 @@ public class DALROREX {
      * Adds param3, the largest form. There is no overload with more parameters.
      */
     public static void reportEvent(String eventId, String param1, String param2, String param3) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().reporter;
+        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).addParams("param1", param1).addParams("param2", param2)
@@ -172,8 +202,8 @@ public class DALROREX {
             MpsdkMgr2 mpsdkMgr = MpsdkMgr2.getInstance();
             // Both flags are cleared before the login starts, so state from an earlier login
             // cannot mark this one as finished or already reported.
-            mpsdkMgr.loginFinished = false;
-            mpsdkMgr.loginNotified = false;
+            mpsdkMgr.initDone = false;
+            mpsdkMgr.loginReady = false;
             LoginListener listener = new LoginListener(mpsdkMgr, handler);
             if (AccountPlatformType.WX.equals(type)) {
                 // When the config turns off version checking, shumengID is cleared, so loginWX
@@ -225,7 +255,7 @@ public class DALROREX {
             if (sysManager.activity == null) {
                 LogUtils.e(SysManager.TAG, "activity不存在: " + type.value);
             } else {
-                SysManager.mainHandler.post(new AgreementStarter(sysManager, type));
+                SysManager.handler.post(new AgreementStarter(sysManager, type));
             }
         }
 

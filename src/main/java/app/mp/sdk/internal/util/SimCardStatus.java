@@ -3,7 +3,7 @@ package app.mp.sdk.internal.util;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import app.mp.sdk.internal.core.AppContext;
+import app.sdk.AppContext;
 
 /**
  * Whether the device holds a ready SIM card.

@@ -14,7 +14,7 @@ import com.dalrorex.core.api.info.AdParamInfo;
 import com.dalrorex.core.api.info.QMOLoadInfo;
 import com.dalrorex.core.api.info.RewardCustomGroupInfo;
 import com.dalrorex.core.api.utils.LogUtils;
-import com.dalrorex.core.api.utils.ReflectionUtils;
+import com.talretia.game.mpsdk.utils.ReflectionUtils;
 
 /**
  * Wraps one channel's rewarded video adapter; only TOPON has one. The custom group set by the

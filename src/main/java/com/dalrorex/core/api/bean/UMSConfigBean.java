@@ -60,7 +60,34 @@ public class UMSConfigBean {
         analysisConfig();
     }
 
-    private native void analysisConfig();
+    /** Reads the UMS settings from the version config's JSON; missing keys keep the defaults. */
+    private void analysisConfig() {
+        try {
+            umsJsonObj = new JSONObject(mpsdkConfig.getVerConfigJsonData());
+        } catch (JSONException e) {
+            LogUtils.e(TAG, "analysisConfig->配置解析失败");
+            return;
+        }
+        JSONObject jo = umsJsonObj;
+        if (jo.has("checkPrivacy")) setPrivacySwitch(jo.optString("checkPrivacy"));
+        if (jo.has("openRealName")) setOpenRealName(jo.optString("openRealName"));
+        if (jo.has("checkSimCard")) setCheckSimCard(jo.optString("checkSimCard"));
+        if (jo.has("checkVersion")) setCheckVersion(jo.optString("checkVersion"));
+        if (jo.has("screenShot")) setNoScreenShot(jo.optString("screenShot"));
+        if (jo.has("customGroupInfo")) setCustomGroupInfo(jo.optJSONArray("customGroupInfo"));
+        if (jo.optJSONObject("splashads") != null) setSplashAds(jo.optJSONObject("splashads"));
+        setRewardAds(jo.optJSONArray("rewardads"));
+        setRewardAdsHigh(jo.optJSONArray("rewardadsHigh"));
+        setFullAds(jo.optJSONArray("fullads"));
+        setInterstitialAds(jo.optJSONArray("interstitialads"));
+        setExpressAds(jo.optJSONArray("expressads"));
+        setBannerAds(jo.optJSONArray("bannerads"));
+        try {
+            if (jo.has("expressOrQMOLink")) setExpressOrQMOLink(jo.optString("expressOrQMOLink"));
+        } catch (NumberFormatException e) {
+            LogUtils.e(TAG, "analysisConfig->expressOrQMOLink: " + e.getMessage());
+        }
+    }
 
     public boolean getPrivacySwitch(){
         if(null==checkPrivacy){
@@ -70,7 +97,13 @@ public class UMSConfigBean {
         return !"0".equals(checkPrivacy);
     }
 
-    public native boolean getOpenRealName();
+    /** Off without a setting or with "open" "0"; on otherwise. */
+    public boolean getOpenRealName(){
+        if(null==openRealName){
+            return false;
+        }
+        return !"0".equals(openRealName.optString("open", "1"));
+    }
 
     public boolean getCheckSimCard(){
         if(null==checkSimCard){
@@ -253,16 +286,21 @@ public class UMSConfigBean {
     }
 
     @Override
-    public native String toString();
+    public String toString() {
+        return "UMSConfigBean{checkPrivacy=" + checkPrivacy + ", openRealName=" + openRealName
+                + ", checkSimCard=" + checkSimCard + ", checkVersion=" + checkVersion + ", screenShot=" + screenShot
+                + ", splashads=" + splashads + ", rewardads=" + rewardads + ", rewardadsHigh=" + rewardadsHigh
+                + ", fullads=" + fullads + ", interstitialads=" + interstitialads + ", expressads=" + expressads
+                + ", bannerads=" + bannerads + ", mpsdkConfig=" + mpsdkConfig + "}";
+    }
 
     /**
-     * Returns null when parsing fails. A missing "channel" makes getString throw, which is caught
-     * below, so that entry yields null. loadinterval and playprior are optional and keep the
+     * Returns null when parsing fails or "code" or "channel" is missing. loadinterval and playprior are optional and keep the
      * bean's defaults when absent.
      */
     private UMSAdInfoBean _getInfoBean(JSONObject infoJObj){
         try {
-            if (!infoJObj.has("code") || !infoJObj.has("code")){
+            if (!infoJObj.has("code") || !infoJObj.has("channel")){
                 return null;
             }
             UMSAdInfoBean adInfoBean = new UMSAdInfoBean();

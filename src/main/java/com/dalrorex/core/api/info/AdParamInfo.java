@@ -45,7 +45,7 @@ public class AdParamInfo {
         JSONObject jsObj = new JSONObject();
         try {
             jsObj.put("code", code);
-            jsObj.put("desc", channel);
+            jsObj.put("channel", channel);
             jsObj.put("layout", layout);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -8,6 +8,8 @@ import app.sdk.bridge.AliPayAuthCallback;
 import app.sdk.bridge.AuthListenerAdapter;
 import app.sdk.bridge.AuthResultAdapter;
 import app.sdk.bridge.IconAdCallback;
+import app.sdk.bridge.InitCallbackAdapter;
+import app.sdk.bridge.SingletonHolder;
 import app.sdk.bridge.LoginResultAdapter;
 import app.sdk.bridge.PreConfigCallback;
 import app.mp.sdk.internal.core.bridge.Reporter;
@@ -15,16 +17,21 @@ import app.sdk.bridge.VerController;
 import app.sdk.bridge.WeixinLoginHelper;
 import app.mp.sdk.internal.login.LoginManager;
 import app.login.type.PlatformType;
+import app.core.ActivityObserver;
 import app.core.DownloadAppScanner;
 import app.core.Factory;
 import app.core.MpLog;
+import app.core.NativeInitTask;
 import app.core.ReportConfigHolder;
 import app.core.ReportManager;
 import app.core.ReportManager2;
 import app.mp.sdk.internal.util.SimCardStatus;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
+import com.talretia.game.mpsdk.utils.ADInfoGetUtils;
 import com.talretia.game.mpsdk.utils.MpsdkNativeUtils;
 
 import java.util.ArrayList;
@@ -305,7 +312,25 @@ public class MpsdkApi {
         return ja;
     }
 
-    public native void init(Activity activity, LaunchOptions launchOptions, OnInitListener onInitListener);
+    /**
+     * Sets the SDK's context, reads the app's SDK config, registers the login platforms and the
+     * activity observer, makes the device ids, fetches the ad tag, then calls the listener on the
+     * main thread.
+     */
+    public void init(Activity activity, LaunchOptions launchOptions, OnInitListener onInitListener) {
+        AppContext.setContext(activity);
+        LoginManager.getInstance().init(activity, getWXAppId(), getAlipayAppId());
+        activity.getApplication().registerActivityLifecycleCallbacks(new ActivityObserver());
+        new NativeInitTask().run();
+        AdTagFetcher.Singleton.INSTANCE.adTagFetcher.fetchAdTag();
+        final InitCallbackAdapter adapter = new InitCallbackAdapter(new SingletonHolder(), onInitListener);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adapter.listener != null) adapter.listener.complete();
+            }
+        });
+    }
 
     /**
      * The parent game id is the channel value kept in ReportConfigHolder.
@@ -333,9 +358,11 @@ public class MpsdkApi {
     }
 
     /**
-     * (游客模式)登录
+     * (游客模式)登录: the platform server's guest account of this device, as a login answer.
      */
-    public native void loginGuest(OnLoginListener onLoginListener);
+    public void loginGuest(OnLoginListener onLoginListener) {
+        app.sdk.AppContext.httpGet(WeixinLoginHelper.url("guestLogin"), new app.sdk.bridge.LoginCallback(WeixinLoginHelper.getInstance(), onLoginListener));
+    }
 
     public String getAdTag() {
         return AdTagFetcher.Singleton.INSTANCE.adTagFetcher.adTag;
@@ -458,15 +485,36 @@ public class MpsdkApi {
     /**
      * 获取广告信息
      */
-    public native JSONObject getAdInfo(Object object);
+    public JSONObject getAdInfo(Object object) {
+        return ADInfoGetUtils.GetAdInfo(object);
+    }
 
-    public native String getAdTaskId();
+    /** A new ad task, kept under "MPADTASK"+id (SpManager.removeAdTask drops it). */
+    public String getAdTaskId() {
+        String taskId = java.util.UUID.randomUUID().toString().replace("-", "");
+        app.core.SpManager.SpManagerHolder.INSTANCE.manager.putValue("MPADTASK" + taskId, "{\"taskid\":\"" + taskId + "\",\"createtime\":" + System.currentTimeMillis() + "}");
+        return taskId;
+    }
 
-    public native AdTaskInfo queryAdTaskInfo(String adTaskID);
+    /** The stored task; an unknown id gives an empty info. */
+    public AdTaskInfo queryAdTaskInfo(String adTaskID) {
+        try {
+            return new AdTaskInfo(app.core.SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPADTASK" + adTaskID, "{}").toString());
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
 
-    public native void reportAppClick(Ad adInfo, int showReportImmediately);
+    /**
+     * Only the first click of an ad is reported.
+     */
+    public void reportAppClick(Ad adInfo, int showReportImmediately) {
+        Reporter.ReporterHolder.INSTANCE.reporter.reportApp("appClick.action", adInfo, showReportImmediately);
+    }
 
-    public native void reportAppSkipEvent(Ad adInfo, int showReportImmediately);
+    public void reportAppSkipEvent(Ad adInfo, int showReportImmediately) {
+        Reporter.ReporterHolder.INSTANCE.reporter.reportApp("appSkip.action", adInfo, showReportImmediately);
+    }
 
     /**
      * With no last ad, this only clears the clicked flag and reports nothing. adInfo is not read.
@@ -579,7 +627,7 @@ public class MpsdkApi {
 
     /**
      * scene must be from 1 to 3, that is START through VIDEO_END. Null ids are dropped, but empty
-     * ids pass. The ids are stored on the manager before it reports.
+     * ids pass. The ids (the game id comes first) are stored on the manager before it reports.
      */
     public void reportTransformActive(String openId, String pOpenId, int scene, long gameId) {
         ReportManager2 longtaimeloss = ReportManager2.ReportManagerHolder.INSTANCE.manager;
@@ -593,8 +641,8 @@ public class MpsdkApi {
             MpLog.info("report", "report transform active params is error");
             return;
         }
-        longtaimeloss.pOpenId = pOpenId;
-        longtaimeloss.openId = openId;
+        longtaimeloss.appId = openId;
+        longtaimeloss.openId = pOpenId;
         longtaimeloss.reportTransformActive(openId, pOpenId, gameId, -1, scene);
     }
 
@@ -608,8 +656,8 @@ public class MpsdkApi {
             MpLog.info("report", "report transform watch video params is error");
             return;
         }
-        longtaimeloss.pOpenId = pOpenId;
-        longtaimeloss.openId = openId;
+        longtaimeloss.appId = openId;
+        longtaimeloss.openId = pOpenId;
         longtaimeloss.reportTransformWatchVideo(openId, pOpenId, gameId, -1, 85);
     }
 
@@ -647,12 +695,20 @@ public class MpsdkApi {
     private MpsdkApi() {
     }
 
-    public native void reportIAdShowEvent(String appId, String openId, String code);
+    public void reportIAdShowEvent(String appId, String openId, String code) {
+        Reporter.ReporterHolder.INSTANCE.reporter.reportIAd("iAdShow.action", appId, openId, code);
+    }
 
-    public native void reportIAdClickEvent(String appId, String openId, String code);
+    public void reportIAdClickEvent(String appId, String openId, String code) {
+        Reporter.ReporterHolder.INSTANCE.reporter.reportIAd("iAdClick.action", appId, openId, code);
+    }
 
-    public native void reportIAdBatchShowEvent(String appId, String openId, String code);
+    public void reportIAdBatchShowEvent(String appId, String openId, String code) {
+        Reporter.ReporterHolder.INSTANCE.reporter.reportIAd("iAdBatchShow.action", appId, openId, code);
+    }
 
-    public native void reportIAdDownloadEvent(String appId, String openId, String pkgName, String interNum, String code);
+    public void reportIAdDownloadEvent(String appId, String openId, String pkgName, String interNum, String code) {
+        Reporter.ReporterHolder.INSTANCE.reporter.reportIAd("iAdDownload.action", appId, openId, code, pkgName, interNum);
+    }
 
 }

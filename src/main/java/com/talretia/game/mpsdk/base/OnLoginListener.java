@@ -26,7 +26,7 @@ public interface OnLoginListener {
     void onCancel();
 
     /**
-     * Gives the open id, nickname, avatar URL and sex, all passed as strings.
+     * Gives the open id, nickname, avatar URL and the whole user JSON (WeChat's userinfo form).
      */
-    void onGetUserInfo(String openId, String nickName, String headImgUrl, String sex);
+    void onGetUserInfo(String openId, String nickName, String headImgUrl, String userJson);
 }

@@ -135,7 +135,12 @@ public class VerConfig {
     }
 
     @Override
-    public native String toString();
+    public String toString() {
+        return "VerConfig{codeVer='" + codeVer + "', status='" + status + "', timeLimit='" + timeLimit
+                + "', ipAddr='" + ipAddr + "', ipArea=" + ipArea + ", level=" + level + ", checkCheating=" + checkCheating
+                + ", reportPkgOnceDaily='" + reportPkgOnceDaily + "', reportPkgOnceUser='" + reportPkgOnceUser
+                + "', pkgBlackList='" + pkgBlackList + "', serverTime=" + serverTime + '}';
+    }
 
     /**
      * This is a non-static inner class, so each IpArea needs an enclosing VerConfig. All three

@@ -147,6 +147,17 @@ public class ReflectionUtils {
 	}
 
 
+	public static Object invokeStaticMethod(String className,String staticMethodName)
+	{
+		Object obj = null;
+		try{
+			obj = Class.forName(className).getDeclaredMethod(staticMethodName).invoke(null);
+		}catch(Exception e){
+			Log.e(TAG,"invokeStaticMethod,className:" + className + "\n" + e.getMessage());
+		}
+		return obj;
+	}
+
 	public static Object invokeStaticMethod(String className,String staticMethodName,Class type,Object arg)
 	{
 		Object obj = null;

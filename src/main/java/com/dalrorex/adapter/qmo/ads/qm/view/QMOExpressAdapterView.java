@@ -96,6 +96,14 @@ public class QMOExpressAdapterView extends ConstraintLayout {
         clAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // One download at a time; the handler clears the flag when it ends.
+                if (isDownloading || mGameData == null) {
+                    return;
+                }
+                isDownloading = true;
+                finallistener.onADClicked();
+                DALROREX.APKLink.downLoadQMOLink(mContext, mGameData.getAdid(), 0,
+                        new QMOExpressDownloadHandler(QMOExpressAdapterView.this, mGameData.getAppId()));
             }
         });
     }

@@ -9,29 +9,30 @@ import com.dalrorex.core.api.handler.QMOLinkAdDownLoadHandler;
  * Download callbacks for one app started from the express view. Each event is reported with the
  * "express" label and that appid.
  */
-class QMOExpressAdapterView$1$1 implements QMOLinkAdDownLoadHandler {
-    final QMOExpressAdapterView$1 outer;
+class QMOExpressDownloadHandler implements QMOLinkAdDownLoadHandler {
+    final QMOExpressAdapterView adView;
     final String appid;
 
-    QMOExpressAdapterView$1$1(QMOExpressAdapterView$1 outer, String appid) {
-        this.outer = outer;
+    QMOExpressDownloadHandler(QMOExpressAdapterView adView, String appid) {
+        this.adView = adView;
         this.appid = appid;
     }
 
     @Override
     public void onSuccess() {
         DALROREX.reportEvent(ReportDef.REPORT_DOWNLOAD_END, "express", appid);
-        this.outer.adView.isDownloading = false;
+        this.adView.isDownloading = false;
     }
 
     @Override
     public void onFail(FailError error) {
         DALROREX.reportEvent(ReportDef.REPORT_DOWNLOAD_FAIL, "express", appid);
+        this.adView.isDownloading = false;
     }
 
     @Override
     public void onProgress(float progress) {
-        // Every progress tick marks the view as downloading; onSuccess clears the flag.
-        this.outer.adView.isDownloading = true;
+        // Every progress tick marks the view as downloading; onSuccess and onFail clear the flag.
+        this.adView.isDownloading = true;
     }
 }

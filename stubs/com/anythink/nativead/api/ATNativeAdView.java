@@ -1,0 +1,18 @@
+// Stand-in for the TopOn (AnyThink) ad SDK: no ads are fetched. A load answers loaded for a
+// placement that the app's UMS config lists under the channel "topon", else failed; a show answers
+// start, end and close (reward for reward videos). Callbacks arrive on the main thread.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeAdView extends FrameLayout {
+    public ATNativeAdView(Context context) {
+        super(context);
+    }
+
+    public void destory() {
+        removeAllViews();
+        setOnClickListener(null);
+    }
+}
