@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import app.ads.AdConfig;
+import app.ads.SplashManager;
 import app.config.do_.UmsConfigManager;
+import app.core.SpManager;
+import app.login.MpsdkMgr2;
+import app.sdk.AppContext;
 
 import com.dalrorex.core.api.DALROREX;
 
@@ -39,13 +44,17 @@ public abstract class AppTestBase {
     /** DALROREX.init runs once a process and Robolectric keeps static fields: each test starts as a new process. */
     protected static void freshSdk() {
         try {
-            Field f = DALROREX.class.getDeclaredField("HAS_INIT");
-            f.setAccessible(true);
-            f.set(null, false);
+            for (Field f : new Field[]{DALROREX.class.getDeclaredField("HAS_INIT"), AdConfig.class.getDeclaredField("instance")}) {
+                f.setAccessible(true);
+                f.set(null, f.getType() == boolean.class ? (Object) false : null);
+            }
         } catch (Exception e) {
             throw new AssertionError(e);
         }
         UmsConfigManager.instance = null;
+        MpsdkMgr2.instance = null;
+        SplashManager.instance = null;
+        if (AppContext.getContext() != null) SpManager.SpManagerHolder.INSTANCE.manager.sp.edit().clear().commit();
     }
 
     /** Calls a JSBridge function by name, as the engine does through reflection, then lets the app settle. */

@@ -14,18 +14,14 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.config.do_.UmsConfigManager;
 
-import com.dalrorex.core.api.DALROREX;
 import com.qm.sgqxx2.R;
 
 import org.json.JSONArray;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -36,22 +32,6 @@ import platform.PlatformServer;
 public class AdsTest extends AppTestBase {
 
     /** The SDK inits once a process; each test starts the app as a fresh process would. */
-    @Before
-    @Override
-    public void startApp() {
-        try {
-            for (Field f : new Field[]{DALROREX.class.getDeclaredField("HAS_INIT"), AdConfig.class.getDeclaredField("instance")}) {
-                f.setAccessible(true);
-                f.set(null, f.getType() == boolean.class ? (Object) false : null);
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        UmsConfigManager.instance = null;
-        SplashManager.instance = null;
-        super.startApp();
-    }
-
     private static String p(String channel, String code) {
         return "{\"channel\":\"" + channel + "\",\"code\":\"" + code + "\"}";
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.WindowManager;
 
 import app.config.do_.ConfigCompleteListener;
@@ -48,16 +47,8 @@ public class ReportTest extends AppTestBase {
     @Override
     public void startApp() {
         if (AppContext.getContext() != null) {
-            sp().sp.edit().clear().commit();
             ReportEndpoints.recorded.clear();
             ReportManager2.ReportManagerHolder.INSTANCE.manager.retryCounts.clear();
-        }
-        try {
-            java.lang.reflect.Field f = com.dalrorex.core.api.DALROREX.class.getDeclaredField("HAS_INIT");
-            f.setAccessible(true);
-            f.set(null, false);
-        } catch (Exception e) {
-            throw new AssertionError(e);
         }
         super.startApp();
     }

@@ -24,7 +24,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONObject;
 
-import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.do_.UmsConfigManager;
-import app.core.SpManager;
-import app.sdk.AppContext;
 import demo.AppTestBase;
 import platform.LoginEndpoints;
 import platform.PlatformServer;
@@ -52,16 +49,6 @@ public class LoginTest extends AppTestBase {
     @Before
     @Override
     public void startApp() {
-        try {
-            Field f = DALROREX.class.getDeclaredField("HAS_INIT");
-            f.setAccessible(true);
-            f.set(null, false);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-        UmsConfigManager.instance = null;
-        MpsdkMgr2.instance = null;
-        if (AppContext.getContext() != null) SpManager.SpManagerHolder.INSTANCE.manager.sp.edit().clear().commit();
         LoginEndpoints.accounts.clear();
         LoginEndpoints.byOpenId.clear();
         LoginEndpoints.realNames.clear();
