@@ -5,11 +5,13 @@ import android.content.pm.PackageInfo;
 import android.os.Environment;
 
 import com.talretia.game.mpsdk.base.DownloadAppInfo;
+import com.talretia.game.mpsdk.base.MpsdkApi;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -49,21 +51,9 @@ public class DownloadAppScanner {
     }
 
     public static List<JSONObject> listDownloadedAppsJson(Context context, long beginMs) {
+        JSONArray ja = MpsdkApi.getInstance().getDownloadedApkInfoJSONArray(beginMs, 0);
         List<JSONObject> list = new ArrayList<>();
-        for (DownloadAppInfo item : collectDownloadList(context, beginMs, System.currentTimeMillis())) {
-            try {
-                JSONObject each = new JSONObject();
-                each.put("packagename", item.getPackageName());
-                each.put("path", item.getPath());
-                each.put("appname", item.getAppName());
-                each.put("versionCode", item.getVersionCode());
-                each.put("versionName", item.getVersionName());
-                each.put("downloadtime", item.getDownloadTime());
-                list.add(each);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
+        for (int i = 0; ja != null && i < ja.length(); i++) list.add(ja.optJSONObject(i));
         return list;
     }
 }

@@ -5,23 +5,10 @@ import android.content.Context;
 /**
  * A watch-video report resent after a failure: holds its arguments until the OAID arrives.
  */
-public class WatchVideoReportTask implements OaidCallback {
-    public final ReportManager2 reportManager;
-    public final int platform;
-    public final int type;
-    public final String gameId;
-    public final String openId;
-    public final Context context;
-    public final long accountCreateTime;
+public class WatchVideoReportTask extends TransformWatchVideoTask {
 
     public WatchVideoReportTask(ReportManager2 reportManager, int platform, int type, String gameId, String openId, Context context, long accountCreateTime) {
-        this.reportManager = reportManager;
-        this.platform = platform;
-        this.type = type;
-        this.gameId = gameId;
-        this.openId = openId;
-        this.context = context;
-        this.accountCreateTime = accountCreateTime;
+        super(reportManager, platform, type, gameId, openId, context, accountCreateTime);
     }
 
     @Override
