@@ -76,7 +76,7 @@ public final class LoginEndpoints {
         long now = System.currentTimeMillis();
         JSONObject a = accounts.get(key);
         if (a == null) {
-            String openId = (key.startsWith("ali") ? "2088" : key.startsWith("wx") ? "o" : "g") + UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            String openId = ((key.startsWith("ali") ? "2088" : key.startsWith("wx") ? "o" : "g") + UUID.randomUUID().toString().replace("-", "")).substring(0, 28);
             a = new JSONObject().put("openId", openId).put("createTime", now).put("lastLoginTime", 0L)
                     .put("userInfo", new JSONObject().put("openid", openId).put("nickname", (key.startsWith("guest") ? "游客" + openId.substring(1, 7) : user))
                             .put("sex", 0).put("province", "").put("city", "").put("country", "CN")

@@ -1,6 +1,7 @@
 /*
- * Stand-in of the image host the game's share data and the WeChat user info point at: the images in
- * data/img/ (share thumbnails, avatars) at https://cdn.example/img/<file>.
+ * Stand-in of the image host that the game's share data and the WeChat user info point at: the images
+ * in data/img/ (share pictures at https://cdn.example/img/<file>, WeChat avatars at
+ * https://cdn.example/head/<user>.png).
  */
 package platform;
 
@@ -9,9 +10,11 @@ final class ShareEndpoints {
     }
 
     static void register() {
-        PlatformServer.route("cdn.example/img/", r -> {
-            String name = "img/" + r.path.substring("/img/".length());
+        PlatformServer.Endpoint img = r -> {
+            String name = "img/" + r.path.substring(r.path.lastIndexOf('/') + 1);
             return PromoEndpoints.has(name) ? PlatformServer.dataBytes(name) : null;
-        });
+        };
+        PlatformServer.route("cdn.example/img/", img);
+        PlatformServer.route("cdn.example/head/", img);
     }
 }

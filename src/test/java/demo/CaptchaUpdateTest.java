@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
@@ -17,6 +19,8 @@ import com.qm.sgqxx2.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -86,15 +90,19 @@ public class CaptchaUpdateTest extends AppTestBase {
 
     @Test
     public void newerVersionAsksDownloadsAndInstalls() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UpdateEndpoints.published.put("versionCode", 9).put("version", "2.0.7");
-        try {
-            UpdateMgr.check();
-            settle();
-        } finally {
-            UpdateEndpoints.published.put("versionCode", 8).put("version", "2.0.6");
+        UpdateMgr.check();
+        // one task at a time until the dialog shows: its button's endless pulse never lets the looper idle
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 10000; !DialogHelper.getDlgState() && System.currentTimeMillis() < end; ) {
+            if (main.isIdle()) Thread.sleep(20);
+            else main.runOneTask();
         }
+        UpdateEndpoints.published.put("versionCode", 8).put("version", "2.0.6");
         assertTrue(DialogHelper.getDlgState());
         Dialog upd = ShadowDialog.getLatestDialog();
+        upd.findViewById(R.id.btn_update).clearAnimation();
         upd.findViewById(R.id.btn_update).performClick();
         settle();
         assertFalse(upd.isShowing());

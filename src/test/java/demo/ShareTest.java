@@ -10,12 +10,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.dalrorex.core.api.bean.UMSConfigBean;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.config.do_.UmsConfigManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,6 +46,10 @@ public class ShareTest extends AppTestBase {
 
     @Before
     public void login() {
+        UMSConfigBean config = UmsConfigManager.getInstance().requestConfig(null);
+        config.setCheckSimCard("1");
+        config.setOpenRealName("{\"open\":\"0\"}");
+        config.setPrivacySwitch("0");
         call("hw_jsbridge_login", "wx");
         sent();
         assertNotNull(js("hw_jsbridge_logincomplete("));
