@@ -45,6 +45,7 @@ public final class ReportEndpoints {
         PlatformServer.Endpoint logged = r -> "{\"code\":2000,\"message\":\"ok\"}";
         PlatformServer.route("report-log.example/MiniGameLog/log/", logged);
         PlatformServer.route("events.example/MiniGameLog/log/", logged);
+        PlatformServer.route("census.sdk.example/MiniGameLog/log/", logged);
         // https://cdn.example/ad/<gamePath>/<gamePath>_inner.json
         PlatformServer.route("cdn.example/ad/", r -> {
             String[] p = r.path.split("/");

@@ -104,7 +104,7 @@ public class ReportManager2 {
     public static String transformQuery(Context context, String gameId, String openId, String extra, String oaid) {
         long v = 0;
         try {
-            v = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+            v = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (Exception e) {
         }
         return "v=" + v + "&gameid=" + gameId + "&openid=" + openId + "&group_id=" + ReportConfigHolder.getChannel() + "&" + extra

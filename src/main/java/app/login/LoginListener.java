@@ -52,7 +52,7 @@ public class LoginListener implements OnLoginListener {
     @Override
     public void onGetUserInfo(String openid, String nickname, String headimg_url, String originRes) {
         LogUtils.i(MpsdkMgr2.TAG, "Login::onGetUserInfo: openid: " + openid + " userinfo:" + originRes);
-        // Sets loginReady and stores loginInfo before runLoginCheck, so the check runs with this
+        // Sets loginReady and stores loginInfo before loginCheck, so the check runs with this
         // user's info in place.
         MpsdkMgr2.setLoginReady(this.manager, true);
         Account account = MpsdkApi.getInstance().getAccount();
@@ -66,7 +66,7 @@ public class LoginListener implements OnLoginListener {
     @Override
     public void onSuccess(Account account) {
         LogUtils.i(MpsdkMgr2.TAG, "Login::onSuccess:" + account.toString());
-        // onSuccess takes the same runLoginCheck path, but it sets initDone and leaves loginInfo
+        // onSuccess takes the same loginCheck path, but it sets initDone and leaves loginInfo
         // untouched.
         MpsdkMgr2.setInitDone(manager, true);
         MpsdkMgr2.loginCheck(manager, handler);

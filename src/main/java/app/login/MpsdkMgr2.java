@@ -70,7 +70,7 @@ public class MpsdkMgr2 {
             openId = loginInfo.getAccount().getOpenId();
         }
 
-        if (openId == null) {
+        if (openId == null && MpsdkApi.getInstance().getAccount() != null) {
             openId = MpsdkApi.getInstance().getAccount().getOpenId();
         }
         return openId;

@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.talretia.game.mpsdk.thirdsdk.adapters.wx.WXEntryActivity;
@@ -77,12 +78,19 @@ public class WxLoginHandler implements LoginPlatform {
         api.registerApp(id);
         appId = id;
         // re-register the app whenever WeChat asks for a refresh
-        activity.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 api.registerApp(id);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        };
+        IntentFilter filter = new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP");
+        // Targeting 34, a receiver of another app's broadcast must be registered as exported (flag since 13).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, filter, Context.RECEIVER_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, filter);
+        }
         // The entry activity shares this api instance through its static field, so this runs after
         // createWXAPI.
         WXEntryActivity.wxApi = api;

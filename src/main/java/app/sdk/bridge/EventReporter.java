@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class EventReporter {
     public static final String SERVER = "https://report-log.example/MiniGameLog/log/";
+    public static final String CENSUS = "https://census.sdk.example/MiniGameLog/log/adContentCensus.action";
     public List<Ad> cachedAds = new ArrayList<>();
     public boolean adClicked;
 
@@ -54,7 +55,7 @@ public class EventReporter {
     }
 
     public void reportAdCloseSummary(String mainPos, String subPos, String platform, boolean clicked, String pkgName, String appName, String desc) {
-        send("adContentCensus.action", new CensusReportCallback(this), "userid", userId(), "platform", platform, "appname", appName,
+        send(CENSUS, new CensusReportCallback(this), "userid", userId(), "platform", platform, "appname", appName,
                 "mainid", mainPos, "subid", subPos, "packagename", pkgName, "desc", desc, "companyname", "", "isclickad", clicked ? "1" : "0");
     }
 
@@ -89,7 +90,7 @@ public class EventReporter {
     }
 
     void send(String action, ScreenShotListener cb, String... kv) {
-        Uri.Builder b = Uri.parse(SERVER + action).buildUpon().appendQueryParameter("gameid", MpsdkApi.getInstance().getGameId());
+        Uri.Builder b = Uri.parse(action.startsWith("https:") ? action : SERVER + action).buildUpon().appendQueryParameter("gameid", MpsdkApi.getInstance().getGameId());
         for (int i = 0; i < kv.length; i += 2) b.appendQueryParameter(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
         AppContext.httpGet(b.build().toString(), cb);
     }
