@@ -13,7 +13,7 @@ import app.sdk.bridge.EventReporter;
 import app.sdk.bridge.VerController;
 import app.sdk.bridge.VerControllerCallback;
 
-import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.anythink.core.api.ATAdInfo;
 import com.talretia.game.mpsdk.base.Account;
 import com.talretia.game.mpsdk.base.Ad;
 import com.talretia.game.mpsdk.base.AdAppInfo;
@@ -174,9 +174,9 @@ public class ReportTest extends AppTestBase {
     }
 
     @Test
-    public void adInfoIsReadFromTheAdObject() throws Exception {
-        JSONObject info = MpsdkApi.getInstance().getAdInfo(new TTRewardVideoAd());
-        assertEquals("com.example.puzzle Puzzle csj https://cdn.example/img/icon.png https://cdn.example/apk/game.apk",
+    public void adInfoIsReadFromATopOnAdInfo() throws Exception {
+        JSONObject info = MpsdkApi.getInstance().getAdInfo(new ATAdInfo("r_topon_reward"));
+        assertEquals("com.example.ad.r_topon_reward Ad r_topon_reward csj https://ads.example/r_topon_reward.png https://ads.example/r_topon_reward.apk",
                 info.get("packagename") + " " + info.get("appname") + " " + info.get("platform") + " " + info.get("appicon") + " " + info.get("downloadurl"));
         assertNull(MpsdkApi.getInstance().getAdInfo(new Object()));
         assertNull(MpsdkApi.getInstance().getAdInfo(null));
