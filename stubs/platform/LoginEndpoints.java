@@ -25,7 +25,7 @@ public final class LoginEndpoints {
     static final Set<String> usedCodes = new HashSet<>();
     static final String BASE = "login.example/MiniLogin/data/";
 
-    static void register() {
+    public static void register() {
         PlatformServer.route(BASE + "guestLogin.action", r -> {
             String uuid = r.params.getOrDefault("uuid", "");
             return uuid.isEmpty() ? error(1, "uuid is empty") : login("guest:" + r.params.get("gameId") + ":" + uuid, uuid, false);

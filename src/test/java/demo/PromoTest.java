@@ -30,6 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import platform.PlatformServer;
 
@@ -101,17 +102,26 @@ public class PromoTest extends AppTestBase {
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content://com.qm.sgqxx2.fileprovider/apk/com.example.fruit.apk", install.getData().toString());
-        // unknown ad, and an ad whose APK is gone (https fails, the http retry fails too)
+        // unknown ad, and an ad whose APK is gone (https fails, and so does the one retry, over https too)
         call("hw_jsbridge_downloadqmolink", "{\"adid\":\"nope\",\"serial\":1,\"index\":4}");
         assertEquals(ErrorCode.DOWNLOADERROR_NOADINFO.ordinal(), new JSONObject(arg(js("hw_jsbridge_downloadqmolinkfail_4("))).getInt("code"));
         call("hw_jsbridge_downloadqmolink", "{\"adid\":\"1004\",\"serial\":1,\"index\":5}");
         assertEquals(ErrorCode.DOWNLOADERROR_NETERROR.ordinal(), new JSONObject(arg(js("hw_jsbridge_downloadqmolinkfail_5("))).getInt("code"));
+        assertEquals(2, requests("apk/com.example.gone.apk").size());
     }
 
     @Test
     public void downloadByUrl() throws Exception {
         String p = "{\"apkurl\":\"" + cdn + "apk/com.example.tower.apk\",\"apkname\":\"tower\",\"pkgname\":\"com.example.tower\",\"index\":6}";
-        call("hw_jsbridge_downloadapkbyurl", p);
+        // a device whose locale writes a decimal comma
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        ApkManager.INSTANCE.lastProgressTime = 0;
+        try {
+            call("hw_jsbridge_downloadapkbyurl", p);
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("hw_jsbridge_downloadapkbyurlsuccess_6('" + p + "')", js("hw_jsbridge_downloadapkbyurlsuccess_6("));
         assertNotNull(js("hw_jsbridge_downloadapkbyurlprogress_6("));
         assertTrue(new File(Environment.getExternalStorageDirectory(), "com.talretia.app/tower.apk").isFile());

@@ -240,10 +240,10 @@ public class ReportManager2 {
             return false;
         } else {
             if(accountCreateTime > 0L) {
-                long serverTime = AppContext.getServerTime();
+                // Shifting by 86400000 ms (24 h) makes this true when 24 h <= elapsed < 48 h, the
+                // day after creation.
+                long serverTime = AppContext.getServerTime() - 86400000L;
                 long diff = serverTime - accountCreateTime;
-                // True when 0 <= elapsed < 24 h; created at T, server time T+23h gives true, T+24h
-                // gives false.
                 if(diff >= 0L && diff < 86400000L) {
                     result = true;
                 }
@@ -299,9 +299,8 @@ public class ReportManager2 {
         } else {
             if(accountCreateTime > 0L) {
                 long serverTime = AppContext.getServerTime();
-                // Unlike the retention checks, creation must lie in [serverTime, serverTime + 24
-                // h): with server time 1000, creation 1000 passes and 999 fails.
-                if(serverTime > 0L && accountCreateTime >= serverTime && accountCreateTime < 86400000L + serverTime) {
+                // Creation must lie in the last 24 h: (serverTime - 24 h, serverTime].
+                if(serverTime > 0L && accountCreateTime <= serverTime && accountCreateTime > serverTime - 86400000L) {
                     result = true;
                 }
             }

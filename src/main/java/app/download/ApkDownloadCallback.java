@@ -10,6 +10,8 @@ import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import okhttp3.Call;
 
@@ -30,7 +32,7 @@ public class ApkDownloadCallback extends FileCallBack {
     @Override
     public void inProgress(float progress, long total, int id) {
         super.inProgress(progress, total, id);
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String showProgress = df.format(progress);
         boolean timeEnough = System.currentTimeMillis() - manager.lastProgressTime > 500;
 

@@ -12,13 +12,17 @@ import android.util.Log;
 import androidx.core.content.FileProvider;
 
 import com.dalrorex.core.api.def.GlobalDefine;
+import com.dalrorex.core.api.enums.ErrorCode;
+import com.dalrorex.core.api.error.FailError;
 import com.dalrorex.core.api.handler.QMOLinkAdDownLoadHandler;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -42,6 +46,7 @@ public class ApkManager {
             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             if (TextUtils.isEmpty(url)) {
                 Log.e(TAG, "请传入下载地址！！！！");
+                callback.onFail(new FailError(ErrorCode.ERROR_PARAMERROR, "请传入下载地址"));
                 return;
             }
             apkDir = absolutePath + File.separator + "com.talretia.app";
@@ -79,7 +84,7 @@ public class ApkManager {
                         @Override
                         public void inProgress(float progress, long total, int id) {
                             super.inProgress(progress, total, id);
-                            DecimalFormat df = new DecimalFormat("0.00");
+                            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             String showProgress = df.format(progress);
                             boolean timeEnough = System.currentTimeMillis() - lastProgressTime > 300;
 
@@ -94,12 +99,12 @@ public class ApkManager {
                         public void onError(Call call, Exception e, int id) {
                             Log.e(TAG, "onError :" + e.getMessage());
 
-                            // retry the original address over plain http
+                            // retry the same address once, keeping its scheme
                             String tempUrl;
                             if (url.contains("https://")) {
-                                tempUrl = url.replace("https://", "http://");
+                                tempUrl = url;
                             } else {
-                                tempUrl = url.contains("http://") ? url : "http://" + url;
+                                tempUrl = url.contains("http://") ? url : "https://" + url;
                             }
                             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                                 apkDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "com.talretia.app";
@@ -113,6 +118,7 @@ public class ApkManager {
 
                             } else {
                                 Log.e(TAG, "没有SD卡");
+                                callback.onFail(new FailError(ErrorCode.ERROR_OTHERERROR, "没有SD卡"));
                             }
 
                         }
@@ -133,6 +139,7 @@ public class ApkManager {
                     });
         } else {
             Log.e(TAG, "没有SD卡");
+            callback.onFail(new FailError(ErrorCode.ERROR_OTHERERROR, "没有SD卡"));
         }
 
 

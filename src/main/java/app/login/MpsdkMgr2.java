@@ -200,10 +200,13 @@ public class MpsdkMgr2 {
 
                                         RealNameDialog.getInstance().setPassListener(new RealNamePassListener(this)).show();
                                     }
+                                } else {
+                                    handler.onFail(new FailError(ErrorCode.LOGINERROR_REALNAMEFAIL, json.optString("msg", "实名检查失败")));
                                 }
 
                             } catch (JSONException jsone) {
                                 jsone.printStackTrace();
+                                handler.onFail(new FailError(ErrorCode.LOGINERROR_REALNAMEFAIL, "实名检查失败"));
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                             }

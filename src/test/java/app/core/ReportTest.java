@@ -77,7 +77,7 @@ public class ReportTest extends AppTestBase {
         settle();
         assertEquals(1, requests("convert.sdk.example/event/index").size());
         // next-day retention of an account made the day before
-        api.reportTransformNextDayRetention("sgqxx2", uuid, AppContext.getServerTime() - 3600000L);
+        api.reportTransformNextDayRetention("sgqxx2", uuid, AppContext.getServerTime() - 86400000L - 3600000L);
         api.reportTransformWatchVideo("sgqxx2", uuid, 1L);
         api.reportTransformLevel("sgqxx2", uuid, 7);
         settle();
@@ -114,9 +114,9 @@ public class ReportTest extends AppTestBase {
         assertEquals(0, requests("type=85").size() + requests("convert.sdk.example/event/index").stream().filter(r -> "85".equals(r.params.get("type"))).count());
         // account age: retention days and scene 3 (made today) follow the server's day
         long day = AppContext.getServerTime();
-        assertTrue(m.isNextDayRetention(day - 1) && !m.isNextDayRetention(day + 1));
+        assertTrue(m.isNextDayRetention(day - 86400000L - 1) && !m.isNextDayRetention(day - 1) && !m.isNextDayRetention(day + 1));
         assertTrue(m.isThreeDayRetention(day - 2 * 86400000L - 1) && m.isSixDayRetention(day - 6 * 86400000L - 1));
-        assertTrue(m.isActivityScene3Valid(day + 1) && !m.isActivityScene3Valid(day - 1));
+        assertTrue(m.isActivityScene3Valid(day - 1) && !m.isActivityScene3Valid(day + 1) && !m.isActivityScene3Valid(day - 86400000L - 1));
     }
 
     @Test

@@ -63,6 +63,7 @@ public class LoginTest extends AppTestBase {
         WXAPIFactory.wxAppInstalled = true;
         OpenAuthTask.userAnswer = OpenAuthTask.OK;
         PlatformServer.start();
+        LoginEndpoints.register();
     }
 
     static void switches(String simCard, String realName, String privacy) {
@@ -194,6 +195,14 @@ public class LoginTest extends AppTestBase {
         call("hw_jsbridge_login", "QMO");
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing() && tip.findViewById(R.id.mpsdk_realname_tip_ok) != null);
+        assertNull(js("hw_jsbridge_logincomplete("));
+
+        // a check that the server answers with an error, or with no JSON, fails the login too
+        PlatformServer.route("login.example/MiniLogin/data/checkRealName.action", r -> "{\"error\":1,\"msg\":\"busy\"}");
+        call("hw_jsbridge_login", "QMO");
+        PlatformServer.route("login.example/MiniLogin/data/checkRealName.action", r -> "busy");
+        call("hw_jsbridge_login", "QMO");
+        assertEquals(3, count("hw_jsbridge_loginerror("));
         assertNull(js("hw_jsbridge_logincomplete("));
     }
 

@@ -25,7 +25,7 @@ public class PkgBlackListChecker implements OnVerControllerListener {
         boolean report = false;
         StringBuffer sb = new StringBuffer("");
         for (String s : list) {
-            if (pkgs.contains(s) && !sb.toString().contains(s)) {
+            if (pkgs.contains(s) && !(";" + sb).contains(";" + s + ";")) {
                 sb.append(s);
                 sb.append(";");
                 report = true;
