@@ -13,8 +13,11 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 
+import com.dalrorex.core.api.info.LayoutRate;
+import com.dalrorex.core.api.utils.ViewUtils;
 import com.qm.sgqxx2.R;
 
 import org.json.JSONArray;
@@ -131,6 +134,17 @@ public class AdsTest extends AppTestBase {
         assertEquals(0, express.getChildCount());
         call("hw_jsbridge_showexpressad", e);
         assertEquals(1, express.getChildCount());
+
+        // in a RelativeLayout parent, a view placed in the upper-left tenth is pinned there, not centred
+        RelativeLayout parent = new RelativeLayout(activity);
+        View view = new View(activity);
+        parent.addView(view, new RelativeLayout.LayoutParams(1, 1));
+        ((ViewGroup) activity.findViewById(android.R.id.content)).addView(parent);
+        ViewUtils.setPosByLayoutRate(view, LayoutRate.fromJsonString("{\"top\":0,\"bottom\":0.1,\"left\":0,\"right\":0.1}"));
+        settle();
+        int[] rules = ((RelativeLayout.LayoutParams) view.getLayoutParams()).getRules();
+        assertTrue(rules[RelativeLayout.ALIGN_PARENT_TOP] != 0 && rules[RelativeLayout.ALIGN_PARENT_LEFT] != 0);
+        assertTrue(rules[RelativeLayout.CENTER_VERTICAL] == 0 && rules[RelativeLayout.CENTER_HORIZONTAL] == 0);
     }
 
     @Test

@@ -21,7 +21,8 @@ public class ATSplashAd {
     private final ATSplashAdListener listener;
     private boolean ready;
 
-    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
+    // the stand-in answers at once, so the fetch timeout never runs out
+    public ATSplashAd(Context context, String placementId, ATSplashAdListener listener, int fetchAdTimeout) {
         this.placementId = placementId;
         this.listener = listener;
     }

@@ -34,7 +34,7 @@ public class TOPONAdapterSplashAd extends BaseAdapterSplashAd implements ATSplas
         _context = activity;
         _id = id;
         _timeout = timeout;
-        _ad = new ATSplashAd(_context, _id, this);
+        _ad = new ATSplashAd(_context, _id, this, _timeout);
 
         _initState();
     }

@@ -101,11 +101,11 @@ public class ViewUtils {
 
                 if (layoutParams instanceof RelativeLayout.LayoutParams) {
                     RelativeLayout.LayoutParams rLayoutParams = (RelativeLayout.LayoutParams) layoutParams;
-                    // Both edges under 3000, or both over 7000, centre the view vertically.
-                    // Otherwise the old vertical rules are cleared and the view is pinned to the
-                    // top when bottom < 3000, else to the bottom.
-                    if ((bottom < 3000 && top <
-                            3000) || (bottom > 7000 && top > 7000)) {
+                    // Both edges under 3000, or both over 7000: the old vertical rules are cleared
+                    // and the view is pinned to the top when bottom < 3000, else to the bottom, so
+                    // its margin places it. Otherwise the view is centred vertically.
+                    if (!((bottom < 3000 && top <
+                            3000) || (bottom > 7000 && top > 7000))) {
                         rLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     } else {
                         rLayoutParams.removeRule(RelativeLayout.CENTER_VERTICAL);
@@ -120,8 +120,8 @@ public class ViewUtils {
 
                     // This uses the same bands for the horizontal axis, pinning to the left when
                     // left < 3000, else to the right.
-                    if ((right < 3000 && left <
-                            3000) || (right > 7000 && left > 7000)) {
+                    if (!((right < 3000 && left <
+                            3000) || (right > 7000 && left > 7000))) {
                         rLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     } else {
                         rLayoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);

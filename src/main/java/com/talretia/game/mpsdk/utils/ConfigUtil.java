@@ -30,8 +30,7 @@ public class ConfigUtil {
     private static JSONObject getLocalCofig(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();
         AssetManager assetManager = context.getAssets(); // 获得assets资源管理器（assets中的文件无法直接访问，可以使用AssetManager访问）
-        try {
-            BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8")); // 使用IO流读取json文件内容
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(assetManager.open(fileName), "utf-8"))) { // 使用IO流读取json文件内容
             String line;
             while ((line = br.readLine()) != null) {
                 // Lines are joined with no separator; JSON still parses because a string value

@@ -44,7 +44,7 @@ public class GyroSensorMgr {
      * A value of 0 means no gyroscope sample has arrived yet. The first event only seeds this
      * value.
      */
-    private float   timestamp = 0;
+    private long    timestamp = 0;
 
     private float[] angle = new float[3];
 
@@ -154,6 +154,8 @@ public class GyroSensorMgr {
     public void unRegisterListener() {
         try {
             sensorManager.unregisterListener(mSensorEventListener);
+            // the next sample after registering again only seeds the timestamp
+            timestamp = 0;
         } catch (Exception e) {
             e.printStackTrace();
         }

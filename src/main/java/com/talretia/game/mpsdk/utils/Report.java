@@ -1,6 +1,7 @@
 package com.talretia.game.mpsdk.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -1264,16 +1265,16 @@ public class Report {
             // companyname is always sent empty.
             String isclickad = isClick ? "1" : "0";
 
-            // Values are appended without URL encoding.
+            // The free-text values (app name, description) are URL-encoded.
             StringBuffer sbParams = new StringBuffer();
             sbParams.append("gameid=").append(gameId).append("&")
                     .append("userid=").append(openId).append("&")
                     .append("platform=").append(platform).append("&")
-                    .append("appname=").append(appname).append("&")
+                    .append("appname=").append(Uri.encode(appname)).append("&")
                     .append("mainid=").append(placementId).append("&")
                     .append("subid=").append(sdkVersion).append("&")
                     .append("packagename=").append(packagename).append("&")
-                    .append("desc=").append(desc).append("&")
+                    .append("desc=").append(Uri.encode(desc)).append("&")
                     .append("companyname=").append(companyname).append("&")
                     .append("isclickad=").append(isclickad);
             String url = REPORT_AD_COMTENT_CENSUS_SERVER + sbParams.toString();

@@ -47,6 +47,7 @@ public class StrUtil {
             while ((n = gunzip.read(buffer)) >= 0) {
                 out.write(buffer, 0, n);
             }
+            gunzip.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

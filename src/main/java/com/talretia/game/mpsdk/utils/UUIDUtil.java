@@ -56,14 +56,14 @@ public class UUIDUtil {
             // Both hashes are ints widened to long, so each half of the UUID carries only 32 bits
             // of hash, sign-extended.
             UUID deviceUuid = new UUID(uuidStr.hashCode(),
-                    serialIdStr.hashCode());
+                    String.valueOf(serialIdStr).hashCode());
             return deviceUuid.toString();
 
         } catch (Exception e) {
 
             // This fallback hashes ANDROID_ID alone, without Build.SERIAL.
             String androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            UUID deviceUuid = new UUID(uuidStr.hashCode(), androidId.hashCode());
+            UUID deviceUuid = new UUID(uuidStr.hashCode(), String.valueOf(androidId).hashCode());
             return deviceUuid.toString();
         }
     }
@@ -147,8 +147,11 @@ public class UUIDUtil {
 
         }
 
-        // Any Exception or Error above is swallowed. If that left uuid empty, a random one is
-        // stored in SPManager only, not on the SD card.
+        // Any Exception or Error above is swallowed. If that left uuid empty, the SPManager value is
+        // used; only without one is a random one stored in SPManager, not on the SD card.
+        if(TextUtils.isEmpty(uuid)){
+            uuid = SPManager.getInstance().getCUUID();
+        }
         if(TextUtils.isEmpty(uuid)){
             uuid = java.util.UUID.randomUUID().toString().replace("-", "");
             SPManager.getInstance().putCUUID(uuid);

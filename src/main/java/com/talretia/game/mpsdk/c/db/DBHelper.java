@@ -30,7 +30,8 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The first call opens or creates the file. Later calls return the same handle.
+     * The first call opens or creates the file. Later calls return the same handle until
+     * closeDatabase, after which the next call opens a new one.
      */
     public static synchronized SQLiteDatabase getDatabase()
     {
@@ -42,6 +43,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public static synchronized void closeDatabase(){
         if(null != db){
             db.close();
+            db = null;
         }
 
     }

@@ -112,7 +112,7 @@ public class AdapterAliPay implements IThirdAdapter {
         Log.d(TAG,"getUserInfo->openid:"+openId);
         _openId = openId;
         Log.d(TAG,"getUserInfo::onError->");
-        onUserInfoComplete(String.format("{\"openid\":%s,\"nickname\":\"\",\"sex\":1,\"language\":\"zh_CN\",\"city\":\"\",\"province\":\"\",\"country\":\"CN\",\"headimgurl\":\"\",\"privilege\":[],\"unionid\":\"\"}",openId));
+        onUserInfoComplete(String.format("{\"openid\":\"%s\",\"nickname\":\"\",\"sex\":1,\"language\":\"zh_CN\",\"city\":\"\",\"province\":\"\",\"country\":\"CN\",\"headimgurl\":\"\",\"privilege\":[],\"unionid\":\"\"}",openId));
     }
 
     @Override
