@@ -278,7 +278,7 @@ public class JSBridge {
                 @Override
                 public void onSuccess() {
 
-                    String js = "hw_jsbridge_downloadapkbyurlsuccess_"+ index +"('"+param+"')";
+                    String js = "hw_jsbridge_downloadapkbyurlsuccess_"+ index +"('"+StringUtils.stringToJson(param,true)+"')";
 
                     SysMgr.getInst().runJS(js);
                 }

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,6 +21,8 @@ import com.luozm.captcha.Captcha;
 import com.qm.sgqxx2.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -90,6 +95,12 @@ public class CaptchaUpdateTest extends AppTestBase {
 
     @Test
     public void newerVersionAsksDownloadsAndInstalls() throws Exception {
+        // a dialog built before on an activity that is gone since (say, rotated) is not shown again
+        ActivityController<Activity> gone = Robolectric.buildActivity(Activity.class).setup();
+        DialogHelper.Confirm(gone.get(), "1", "old", false, null, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).clearAnimation();
+        DialogHelper.hideUpdateDlg();
+        gone.destroy();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UpdateEndpoints.published.put("versionCode", 9).put("version", "2.0.7");
         UpdateMgr.check();
@@ -102,6 +113,7 @@ public class CaptchaUpdateTest extends AppTestBase {
         UpdateEndpoints.published.put("versionCode", 8).put("version", "2.0.6");
         assertTrue(DialogHelper.getDlgState());
         Dialog upd = ShadowDialog.getLatestDialog();
+        assertSame(activity, ((ContextWrapper) upd.getContext()).getBaseContext());
         upd.findViewById(R.id.btn_update).clearAnimation();
         upd.findViewById(R.id.btn_update).performClick();
         settle();

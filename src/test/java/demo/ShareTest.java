@@ -20,6 +20,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.config.do_.UmsConfigManager;
 import org.junit.Before;
 import org.junit.Test;
+
+import platform.PlatformServer;
 import org.robolectric.Robolectric;
 
 import wxapi.WXEntryActivity;
@@ -95,5 +97,18 @@ public class ShareTest extends AppTestBase {
         byte[] img = ((WXImageObject) req.message.mediaObject).imageData;
         Bitmap poster = BitmapFactory.decodeByteArray(img, 0, img.length);
         assertEquals(360, poster.getWidth());
+
+        // the avatar cannot be fetched: the poster is still made, without it
+        WXAPIFactory.sent.clear();
+        PlatformServer.stop();
+        try {
+            t = new Thread(() -> JSBridge.hw_jsbridge_sharewithqr("{\"platform\":\"wx\",\"qrcodeUrl\":\"" + data + "\"}"));
+            t.start();
+            t.join();
+            settle();
+        } finally {
+            PlatformServer.start();
+        }
+        assertEquals("TYPE_IMAGE", sent().transaction);
     }
 }

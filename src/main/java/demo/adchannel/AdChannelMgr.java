@@ -219,6 +219,14 @@ public class AdChannelMgr {
 
     public void setCustomGroup(String group) {
         RewardCustomGroupInfo customGroupInfo = new RewardCustomGroupInfo();
+        // group takes the bridge's setcustomreward form, {"scene":..,"type":..}
+        try {
+            JSONObject jsonParam = new JSONObject(group);
+            customGroupInfo.scene = jsonParam.getString("scene");
+            customGroupInfo.type = jsonParam.getString("type");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         DALROREX.Ad.setRewardVideoCustomGroup(customGroupInfo);
     }
 

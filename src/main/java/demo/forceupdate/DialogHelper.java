@@ -9,17 +9,19 @@ import demo.forceupdate.view.AutoUpdateDialog;
 public class DialogHelper {
 
     /**
-     * One dialog is shared by every call. It is built with the first context passed in and then
-     * reused, so contexts from later calls are ignored.
+     * One dialog is shared by every call. It is built with the activity passed in and reused
+     * while calls come from that activity; a call from another one builds it anew.
      */
     private static AutoUpdateDialog dlg;
+    private static Context dlgContext;
     /**
      * Replaces the listeners, message and flags on the shared dialog, then calls show() even when
      * it is already showing.
      */
     public static void Confirm(Context paramContext, String cancelText, CharSequence text, boolean isInstall, View.OnClickListener confirmListener, View.OnClickListener cancelListener){
-        if (dlg == null){
+        if (dlg == null || dlgContext != paramContext){
             dlg = new AutoUpdateDialog(paramContext);
+            dlgContext = paramContext;
         }
         // Touches outside the window do not dismiss the dialog, so it closes only through its own
         // controls or cancel.
@@ -38,8 +40,9 @@ public class DialogHelper {
      */
     public static void Confirm(Context paramContext, String cancelText, CharSequence text,boolean isInstall,
                                View.OnClickListener confirmListener, View.OnClickListener cancelListener,View.OnClickListener goListener){
-        if (dlg == null){
+        if (dlg == null || dlgContext != paramContext){
             dlg = new AutoUpdateDialog(paramContext);
+            dlgContext = paramContext;
         }
         dlg.setCanceledOnTouchOutside(false);
         dlg.setClickListener(confirmListener);

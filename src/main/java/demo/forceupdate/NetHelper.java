@@ -31,7 +31,7 @@ public class NetHelper {
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(5000);
             InputStream in = connection.getInputStream();
-            reader = new BufferedReader(new InputStreamReader(in));
+            reader = new BufferedReader(new InputStreamReader(in, encode));
             StringBuilder result = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {

@@ -205,9 +205,12 @@ public class ShareByMob
 
         // Centres the avatar at 14% of the width and 90% of the height. For example, on a 540px
         // canvas with a 100px avatar, x = 75 - 50 = 25.
-        int x=(int)(canvas.getWidth()*0.14-headerBitmap.getWidth()/2);
-        int y=(int)(canvas.getHeight()*0.90-headerBitmap.getHeight()/2);
-        canvas.drawBitmap(headerBitmap,x,y,paint2);
+        // Without an avatar (its load failed) the poster is drawn without it.
+        if (headerBitmap != null) {
+            int x=(int)(canvas.getWidth()*0.14-headerBitmap.getWidth()/2);
+            int y=(int)(canvas.getHeight()*0.90-headerBitmap.getHeight()/2);
+            canvas.drawBitmap(headerBitmap,x,y,paint2);
+        }
 
         Matrix matrix = new Matrix();
         matrix.postScale(0.4f,0.4f); //长和宽放大缩小的比例

@@ -29,6 +29,7 @@ import java.time.Duration;
 import java.util.List;
 
 import demo.AppTestBase;
+import demo.adchannel.AdChannelMgr;
 import platform.PlatformServer;
 
 /** The ad jobs of issue 5, from JSBridge through the wrappers and adapters to the TopOn stand-in. */
@@ -100,6 +101,9 @@ public class AdsTest extends AppTestBase {
         assertEquals(1, loaded.length());
         assertEquals("r_topon_reward", loaded.getJSONObject(0).getString("code"));
         assertEquals("shop", loaded.getJSONObject(0).getString("scene"));
+        AdChannelMgr.getInst().setCustomGroup("{\"scene\":\"gift\",\"type\":\"1\"}");
+        loaded = new JSONArray(((String) call("hw_jsbridge_getrewardloadedinfo")).replace("\\", ""));
+        assertEquals("gift", loaded.getJSONObject(0).getString("scene"));
         call("hw_jsbridge_showrewardvideo", r);
         assertEquals("start end reward close", events("hw_jsbridge_showrewardvideoback_r_topon_reward("));
         assertEquals("[]", call("hw_jsbridge_getrewardloadedinfo"));
