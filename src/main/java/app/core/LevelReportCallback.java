@@ -1,6 +1,6 @@
 package app.core;
 
-public class LevelReportCallback implements ScreenShotListener{
+public class LevelReportCallback implements HttpCallback{
     public final LevelReportTask task;
     public final String key;
 
@@ -10,7 +10,7 @@ public class LevelReportCallback implements ScreenShotListener{
     }
 
     @Override
-    public void onShotCreated(String result) {
+    public void onResponse(String result) {
         MpLog.info("report", "report transform level response = " + result);
 
         try {
@@ -25,7 +25,7 @@ public class LevelReportCallback implements ScreenShotListener{
     }
 
     @Override
-    public void onShotDeleted(String errorMsg) {
+    public void onFailure(String errorMsg) {
         MpLog.info("report", "report transform level error=" + errorMsg);
 
         try {

@@ -24,14 +24,14 @@ public class ReportManager {
                 .appendQueryParameter("gameid", gameId != null ? gameId : MpsdkApi.getInstance().getGameId())
                 .appendQueryParameter("userid", openId != null ? openId : EventReporter.userId())
                 .appendQueryParameter("attrId", attrId).appendQueryParameter("param1", param1).appendQueryParameter("param2", param2).build().toString();
-        AppContext.httpGet(url, new ScreenShotListener() {
+        AppContext.httpGet(url, new HttpCallback() {
             @Override
-            public void onShotCreated(String response) {
+            public void onResponse(String response) {
                 MpLog.info("report", "reportAppUserAttr attrId=" + attrId + ", response=" + response);
             }
 
             @Override
-            public void onShotDeleted(String error) {
+            public void onFailure(String error) {
                 MpLog.info("report", "reportAppUserAttr failed, error=" + error);
             }
         });

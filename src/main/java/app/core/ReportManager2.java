@@ -38,15 +38,15 @@ public class ReportManager2 {
                         .append(param1 != null && param1.length() != 0 ? URLEncoder.encode(param1, "utf-8") : "").append("&")
                         .append("param2=")
                         .append(param2 != null && param2.length() != 0 ? URLEncoder.encode(param2, "utf-8") : "").toString(),
-                        new ScreenShotListener() {
+                        new HttpCallback() {
                     @Override
-                    public void onShotCreated(String response) {
+                    public void onResponse(String response) {
                         MpLog.info("report", "reportEvent-->上报成功; gameid=" + gameid + ",userid:" + userid + ",eventid:"
                                 + eventid + ",param1:" + param1 + ",param2:" + param2 + " , response=" + response);
                     }
 
                     @Override
-                    public void onShotDeleted(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         MpLog.info("report", "reportEvent-->上报失败; gameid=" + gameid + ",userid:" + userid + ",eventid:"
                                 + eventid + ",param1:" + param1 + ",param2:" + param2 + ", errorMsg=" + errorMsg);
                     }
@@ -136,16 +136,16 @@ public class ReportManager2 {
             public void onResult(String cuid) {
                 final String params = transformQuery(context, appId, openId, "type=" + type, cuid);
                 final String url = transformServer(platform) + params;
-                AppContext.httpGet(url, new ScreenShotListener() {
+                AppContext.httpGet(url, new HttpCallback() {
                     @Override
-                    public void onShotCreated(String response) {
+                    public void onResponse(String response) {
                         MpLog.info("report", "report transform response = " + response);
                         retryCounts.remove(url);
                         handleTransformResponse(type, response, params, appId, openId);
                     }
 
                     @Override
-                    public void onShotDeleted(String errorMsg) {
+                    public void onFailure(String errorMsg) {
                         if (retryFailed(url, errorMsg, appId, openId, platform)) reportTransformActive(appId, openId, accountCreateTime, platform, type);
                     }
                 });

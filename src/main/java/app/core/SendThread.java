@@ -2,12 +2,12 @@ package app.core;
 
 /**
  * Sends one HTTP request on its own thread: POST of data when it is set, else GET. The body goes to
- * callback.onShotCreated, a transport failure or an error status to onShotDeleted.
+ * callback.onResponse, a transport failure or an error status to onFailure.
  */
 public final class SendThread extends Thread {
     public final String url;
     public final String data;
-    public final ScreenShotListener callback;
+    public final HttpCallback callback;
 
     @Override
     public void run() {
@@ -21,15 +21,15 @@ public final class SendThread extends Thread {
                 body = r.body().string();
             }
         } catch (Exception e) {
-            if (callback != null) callback.onShotDeleted(String.valueOf(e));
+            if (callback != null) callback.onFailure(String.valueOf(e));
             return;
         }
-        if (callback != null) callback.onShotCreated(body);
+        if (callback != null) callback.onResponse(body);
     }
 
     static final okhttp3.OkHttpClient CLIENT = new okhttp3.OkHttpClient();
 
-    public SendThread(String str, String str2, ScreenShotListener eventCallback) {
+    public SendThread(String str, String str2, HttpCallback eventCallback) {
         this.url = str;
         this.data = str2;
         this.callback = eventCallback;

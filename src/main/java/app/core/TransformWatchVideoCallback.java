@@ -3,7 +3,7 @@ package app.core;
 /**
  * Handles the answer to one watch-video request: the task, its query, openId and gameId.
  */
-public class TransformWatchVideoCallback implements ScreenShotListener {
+public class TransformWatchVideoCallback implements HttpCallback {
     public final TransformWatchVideoTask task;
     public final StringBuffer urlBuilder;
     public final String openId;
@@ -17,13 +17,13 @@ public class TransformWatchVideoCallback implements ScreenShotListener {
     }
 
     @Override
-    public void onShotCreated(String result) {
+    public void onResponse(String result) {
         task.reportManager.handleWatchVideoResponse(result, urlBuilder.toString(), openId, gameId, ReportManager2.transformServer(task.platform) + urlBuilder);
     }
 
     /** Resent three times, then event 999404. */
     @Override
-    public void onShotDeleted(String errorMsg) {
+    public void onFailure(String errorMsg) {
         if (task.reportManager.retryFailed(ReportManager2.transformServer(task.platform) + urlBuilder, errorMsg, gameId, openId, task.platform)) {
             task.reportManager.reportTransformWatchVideoNative(gameId, openId, task.accountCreateTime, task.platform, task.type);
         }

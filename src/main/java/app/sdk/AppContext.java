@@ -3,7 +3,7 @@ package app.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import app.core.SendThread;
 
 import com.talretia.game.mpsdk.utils.FileUtil;
@@ -35,8 +35,8 @@ public class AppContext {
         context = ctx.getApplicationContext();
     }
 
-    /** Async GET: body to onShotCreated, transport failure to onShotDeleted, on the worker thread. */
-    public static void httpGet(String url, ScreenShotListener callback) {
+    /** Async GET: body to onResponse, transport failure to onFailure, on the worker thread. */
+    public static void httpGet(String url, HttpCallback callback) {
         new SendThread(url, null, callback).start();
     }
 

@@ -3,7 +3,7 @@ package app.sdk.bridge;
 import app.core.Marker;
 import app.core.MpLog;
 import app.core.ReportConfigHolder;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import app.core.SpManager;
 import app.core.Tag;
 import app.sdk.AppContext;
@@ -60,9 +60,9 @@ public class AdManager {
         urlSb.append("/ad/").append(ReportConfigHolder.getOpenId()).append("/advlist.json");
         String url = urlSb.toString();
         MpLog.info("ad", "loadIconData-url--" + url);
-        AppContext.httpGet(url, new ScreenShotListener() {
+        AppContext.httpGet(url, new HttpCallback() {
             @Override
-            public void onShotCreated(String message) {
+            public void onResponse(String message) {
                 MpLog.info("ad", "loadIconData-response--" + message);
                 if (message == null || message.isEmpty()) {
                     MpLog.info("ad", "loadIconData--response is null");
@@ -83,7 +83,7 @@ public class AdManager {
             }
 
             @Override
-            public void onShotDeleted(String errorInfo) {
+            public void onFailure(String errorInfo) {
                 // A failure also marks loading as done, so later calls return the cache instead of
                 // retrying.
                 iconLoaded = true;
@@ -112,9 +112,9 @@ public class AdManager {
         urlSb.append("/ad/").append(ReportConfigHolder.getOpenId()).append("/version.json");
         String url = urlSb.toString();
         MpLog.info("ad", "loadSuggestData-url--" + url);
-        AppContext.httpGet(url, new ScreenShotListener() {
+        AppContext.httpGet(url, new HttpCallback() {
             @Override
-            public void onShotDeleted(String errorInfo) {
+            public void onFailure(String errorInfo) {
                 MpLog.info("ad", "loadSuggestData-error--" + errorInfo);
                 if (callback != null) {
                     ((AdListCallback) callback).onData(suggestAdData);
@@ -123,7 +123,7 @@ public class AdManager {
             }
 
             @Override
-            public void onShotCreated(String message) {
+            public void onResponse(String message) {
                 MpLog.info("ad", "loadSuggestData-response--" + message);
                 if (message != null && !message.isEmpty()) {
                     suggestAdData = message;

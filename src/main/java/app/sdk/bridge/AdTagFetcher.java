@@ -2,7 +2,7 @@ package app.sdk.bridge;
 
 import app.core.MpLog;
 import app.core.ReportConfigHolder;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import app.core.SpManager;
 import app.sdk.AppContext;
 import com.talretia.game.mpsdk.base.Account;
@@ -46,9 +46,9 @@ public class AdTagFetcher {
             urlSb.append("&").append("openId=").append(openId);
             String url = urlSb.toString();
             MpLog.info("account", "fetchAdTag-url--" + url);
-            AppContext.httpGet(url, new ScreenShotListener() {
+            AppContext.httpGet(url, new HttpCallback() {
                 @Override
-                public void onShotCreated(String message) {
+                public void onResponse(String message) {
                     MpLog.info("account", "fetchAdTag-response--" + message);
                     if (message == null || message.isEmpty()) {
                         MpLog.info("account", "fetchAdTag-fail,采用默认值");
@@ -73,7 +73,7 @@ public class AdTagFetcher {
                     }
                 }
                 @Override
-                public void onShotDeleted(String errorInfo) {
+                public void onFailure(String errorInfo) {
                     MpLog.info("account", "fetchAdTag-error--" + errorInfo);
                 }
             });

@@ -1,10 +1,10 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import com.talretia.game.mpsdk.base.OnAuthListener;
 
-public class AuthCallback implements ScreenShotListener {
+public class AuthCallback implements HttpCallback {
 
     public final WeixinLoginHelper loginHelper;
 
@@ -20,7 +20,7 @@ public class AuthCallback implements ScreenShotListener {
      * then logged.
      */
     @Override
-    public void onShotDeleted(String errorInfo) {
+    public void onFailure(String errorInfo) {
         listener.onError("C400", errorInfo);
         MpLog.info("login", "error--" + errorInfo);
     }
@@ -30,7 +30,7 @@ public class AuthCallback implements ScreenShotListener {
      * token then also fetches the WeChat profile for onGetUserInfo.
      */
     @Override
-    public void onShotCreated(String message) {
+    public void onResponse(String message) {
         org.json.JSONObject data = WeixinLoginHelper.parseAnswer(message, listener);
         if (data == null) {
             return;

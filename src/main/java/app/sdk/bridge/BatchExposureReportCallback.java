@@ -1,23 +1,23 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 
 /**
  * Only logs the batch exposure report result; the reporter argument is not kept.
  */
-public class BatchExposureReportCallback implements ScreenShotListener {
+public class BatchExposureReportCallback implements HttpCallback {
     public BatchExposureReportCallback(EventReporter eventReporter) {
 
     }
 
     @Override
-    public void onShotCreated(String message) {
+    public void onResponse(String message) {
         MpLog.info("report", "上报导出批量曝光事件成功; response=" + message);
     }
 
     @Override
-    public void onShotDeleted(String errorInfo) {
+    public void onFailure(String errorInfo) {
         MpLog.info("report", "上报导出批量曝光事件失败;  errorMsg=" + errorInfo);
     }
 }

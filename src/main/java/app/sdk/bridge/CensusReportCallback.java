@@ -1,23 +1,23 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 
 /**
  * Logs whether the ad content census report succeeded; the response body is not inspected.
  */
-public class CensusReportCallback implements ScreenShotListener {
+public class CensusReportCallback implements HttpCallback {
     public CensusReportCallback(EventReporter eventReporter) {
 
     }
 
     @Override
-    public void onShotCreated(String message) {
+    public void onResponse(String message) {
         MpLog.info("report", "reportAdContentCensusEvent---上报成功");
     }
 
     @Override
-    public void onShotDeleted(String errorInfo) {
+    public void onFailure(String errorInfo) {
         MpLog.info("report", "reportAdContentCensusEvent---上报失败:" + errorInfo);
     }
 }

@@ -1,22 +1,22 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 
 /**
  * Only logs the device info report result; the reporter argument is unused.
  */
-public class DeviceInfoReportCallback implements ScreenShotListener {
+public class DeviceInfoReportCallback implements HttpCallback {
     public DeviceInfoReportCallback(EventReporter eventReporter) {
     }
 
     @Override
-    public void onShotCreated(String message) {
+    public void onResponse(String message) {
         MpLog.info("report", "上报设备信息 res---" + message);
     }
 
     @Override
-    public void onShotDeleted(String errorInfo) {
+    public void onFailure(String errorInfo) {
         MpLog.info("report", "error--" + errorInfo);
     }
 }

@@ -1,10 +1,10 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 
 /**曝光事件*/
-public class ExposureReportCallback implements ScreenShotListener {
+public class ExposureReportCallback implements HttpCallback {
 
     /**
      * The reporter argument is ignored; this callback only logs the exposure report result.
@@ -14,12 +14,12 @@ public class ExposureReportCallback implements ScreenShotListener {
     }
 
     @Override
-    public void onShotCreated(String message) {
+    public void onResponse(String message) {
         MpLog.info("report", "上报导出曝光事件成功; response=" + message);
     }
 
     @Override
-    public void onShotDeleted(String errorInfo) {
+    public void onFailure(String errorInfo) {
         MpLog.info("report", "上报导出曝光事件失败;  errorMsg=" + errorInfo);
     }
 }

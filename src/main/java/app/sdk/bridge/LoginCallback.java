@@ -1,13 +1,13 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import com.talretia.game.mpsdk.base.OnLoginListener;
 
 /**
  * Passes the HTTP result of a login request on to the login listener.
  */
-public class LoginCallback implements ScreenShotListener {
+public class LoginCallback implements HttpCallback {
     public final WeixinLoginHelper loginHelper;
 
     public final OnLoginListener listener;
@@ -18,7 +18,7 @@ public class LoginCallback implements ScreenShotListener {
     }
 
     @Override
-    public void onShotCreated(String message) {
+    public void onResponse(String message) {
         WeixinLoginHelper.aa(this.loginHelper, message, null, listener);
     }
 
@@ -27,7 +27,7 @@ public class LoginCallback implements ScreenShotListener {
      * failures use.
      */
     @Override
-    public void onShotDeleted(String errorInfo) {
+    public void onFailure(String errorInfo) {
         listener.onError("C400", errorInfo);
         MpLog.info("login", "error--" + errorInfo);
     }

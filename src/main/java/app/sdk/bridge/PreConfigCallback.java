@@ -1,10 +1,10 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import com.talretia.game.mpsdk.base.OnGamePreConfigListener;
 
-public class PreConfigCallback implements ScreenShotListener {
+public class PreConfigCallback implements HttpCallback {
     public final OnGamePreConfigListener listener;
 
     public PreConfigCallback(VerController instance, OnGamePreConfigListener listener) {
@@ -15,7 +15,7 @@ public class PreConfigCallback implements ScreenShotListener {
      * The raw response is passed on without parsing.
      */
     @Override
-    public void onShotCreated(String message) {
+    public void onResponse(String message) {
         MpLog.info("verController", "GamePreConfig response--" + message);
         listener.comlete(message);
     }
@@ -25,7 +25,7 @@ public class PreConfigCallback implements ScreenShotListener {
      * config.
      */
     @Override
-    public void onShotDeleted(String errorInfo) {
+    public void onFailure(String errorInfo) {
         listener.comlete("");
         MpLog.info("verController", "error--" + errorInfo);
     }

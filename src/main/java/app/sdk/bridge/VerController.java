@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.core.MpLog;
 import app.core.ReportConfigHolder;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import app.sdk.AppContext;
 
 import com.talretia.game.mpsdk.base.MpsdkApi;
@@ -46,15 +46,15 @@ public class VerController {
                 .appendQueryParameter("userid", MpsdkApi.getInstance().getLocalDeviceUUID()).build().toString();
         MpLog.info(TAG, "checkVersion-url--" + url);
         final Handler main = new Handler(Looper.getMainLooper());
-        AppContext.httpGet(url, new ScreenShotListener() {
+        AppContext.httpGet(url, new HttpCallback() {
             @Override
-            public void onShotCreated(String body) {
+            public void onResponse(String body) {
                 final VerConfig config = parseVerConfig(body);
                 main.post(() -> listener.comlete(config));
             }
 
             @Override
-            public void onShotDeleted(String error) {
+            public void onFailure(String error) {
                 MpLog.error(TAG, "checkVersion-error--" + error);
                 main.post(() -> listener.comlete(new VerConfig()));
             }
@@ -71,9 +71,9 @@ public class VerController {
             main.post(() -> listener.onComplete(openStatus, ""));
             return;
         }
-        AppContext.httpGet(WeixinLoginHelper.url("openStatus", "openId", openId), new ScreenShotListener() {
+        AppContext.httpGet(WeixinLoginHelper.url("openStatus", "openId", openId), new HttpCallback() {
             @Override
-            public void onShotCreated(String body) {
+            public void onResponse(String body) {
                 JSONObject jo = new JSONObject();
                 try {
                     jo = new JSONObject(body);
@@ -88,7 +88,7 @@ public class VerController {
             }
 
             @Override
-            public void onShotDeleted(String error) {
+            public void onFailure(String error) {
                 main.post(() -> listener.onComplete("0", error));
             }
         });
@@ -102,9 +102,9 @@ public class VerController {
 
     /** The platform server's risk level of the user; "" when unreachable. */
     public void checkUserRiskLevel(String riskId, String openId, String riskType, final OnCheckUserRiskLevelListener listener) {
-        AppContext.httpGet(WeixinLoginHelper.url("userRiskLevel", "riskId", riskId, "openId", openId, "riskType", riskType), new ScreenShotListener() {
+        AppContext.httpGet(WeixinLoginHelper.url("userRiskLevel", "riskId", riskId, "openId", openId, "riskType", riskType), new HttpCallback() {
             @Override
-            public void onShotCreated(String body) {
+            public void onResponse(String body) {
                 JSONObject jo = new JSONObject();
                 try {
                     jo = new JSONObject(body);
@@ -114,7 +114,7 @@ public class VerController {
             }
 
             @Override
-            public void onShotDeleted(String error) {
+            public void onFailure(String error) {
                 listener.onComplete("", error);
             }
         });

@@ -7,7 +7,7 @@ import android.os.Looper;
 import app.callback.ConfigCallback;
 import app.core.MpLog;
 import app.core.SpManager;
-import app.core.ScreenShotListener;
+import app.core.HttpCallback;
 import app.sdk.AppContext;
 import com.talretia.game.mpsdk.base.Account;
 import com.talretia.game.mpsdk.base.MpsdkApi;
@@ -52,9 +52,9 @@ public class WeixinLoginHelper {
         // The access token is masked in the logged URL; the openId is logged as is.
         MpLog.info("login", "url--" + url.replace(accessToken, "***"));
 
-        AppContext.httpGet(url, new ScreenShotListener() {
+        AppContext.httpGet(url, new HttpCallback() {
             @Override
-            public void onShotDeleted(String errorInfo) {
+            public void onFailure(String errorInfo) {
                 // Network failures reach the listener as "C400" with the transport error text.
                 listener.onError("C400", errorInfo);
                 MpLog.info("login", "error--" + errorInfo);
@@ -65,7 +65,7 @@ public class WeixinLoginHelper {
              * whole JSON (which LoginListener reads as the user info).
              */
             @Override
-            public void onShotCreated(String message) {
+            public void onResponse(String message) {
                 if (message == null || message.isEmpty()) {
                     listener.onError(MpsdkApi.MP_CALLBACK_CODE_ERROR_RESPONSE_IS_NULL, "empty response");
                     return;
