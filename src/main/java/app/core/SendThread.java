@@ -29,9 +29,9 @@ public final class SendThread extends Thread {
 
     static final okhttp3.OkHttpClient CLIENT = new okhttp3.OkHttpClient();
 
-    public SendThread(String str, String str2, HttpCallback eventCallback) {
-        this.url = str;
-        this.data = str2;
-        this.callback = eventCallback;
+    public SendThread(String url, String data, HttpCallback callback) {
+        this.url = url;
+        this.data = data;
+        this.callback = callback;
     }
 }
