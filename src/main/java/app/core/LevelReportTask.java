@@ -21,8 +21,8 @@ public class LevelReportTask implements OaidCallback {
     }
 
     @Override
-    public void onResult(String cuid) {
-        String url = ReportManager2.CONVERT_SERVER + "/level/index?" + ReportManager2.transformQuery(context, gameId, openId, "level=" + level, cuid);
+    public void onResult(String oaid) {
+        String url = ReportManager2.CONVERT_SERVER + "/level/index?" + ReportManager2.transformQuery(context, gameId, openId, "level=" + level, oaid);
         MpLog.info("report", "report transform level request => " + url);
         app.sdk.AppContext.httpGet(url, new LevelReportCallback(this, url));
     }

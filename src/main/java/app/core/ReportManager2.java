@@ -133,8 +133,8 @@ public class ReportManager2 {
         final Context context = AppContext.getContext();
         MpsdkNativeUtils.sendReport(context, new OaidCallback() {
             @Override
-            public void onResult(String cuid) {
-                final String params = transformQuery(context, appId, openId, "type=" + type, cuid);
+            public void onResult(String oaid) {
+                final String params = transformQuery(context, appId, openId, "type=" + type, oaid);
                 final String url = transformServer(platform) + params;
                 AppContext.httpGet(url, new HttpCallback() {
                     @Override
@@ -224,8 +224,8 @@ public class ReportManager2 {
             // Retries on failure come back through this method from LevelReportCallback.
             MpsdkNativeUtils.sendReport(context, new OaidCallback() {
                 @Override
-                public void onResult(String cuid) {
-                    new LevelReportTask(ReportManager2.this, appId, openId, level, context).onResult(cuid);
+                public void onResult(String oaid) {
+                    new LevelReportTask(ReportManager2.this, appId, openId, level, context).onResult(oaid);
                 }
             });
         } else {

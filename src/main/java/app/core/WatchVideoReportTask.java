@@ -12,8 +12,8 @@ public class WatchVideoReportTask extends TransformWatchVideoTask {
     }
 
     @Override
-    public void onResult(String cuid) {
-        StringBuffer sb = new StringBuffer(ReportManager2.transformQuery(context, gameId, openId, "type=" + type, cuid));
+    public void onResult(String oaid) {
+        StringBuffer sb = new StringBuffer(ReportManager2.transformQuery(context, gameId, openId, "type=" + type, oaid));
         app.sdk.AppContext.httpGet(ReportManager2.transformServer(platform) + sb, new ReportWatchVideoCallback(this, sb, openId, gameId));
     }
 }
