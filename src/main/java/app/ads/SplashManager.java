@@ -51,17 +51,17 @@ public class SplashManager {
      * Shows the splash ad the UMS config names in the splash container, with a new adapter of its
      * channel (only TOPON has one). Nothing without a configured splash or a container.
      */
-    public void do__2() {
+    public void showSplash() {
         UMSAdInfoBean bean = UmsConfigManager.getInstance().config.getSplashAds();
         ViewGroup container = AdConfig.getInstance().splashViewGroup;
         if (bean == null || container == null) {
-            LogUtils.i(TAG, "do__2->未配置开屏或无容器");
+            LogUtils.i(TAG, "showSplash->未配置开屏或无容器");
             return;
         }
         BaseAdapterSplashAd ad = "topon".equals(bean.getChannel())
                 ? (BaseAdapterSplashAd) ReflectionUtils.newObj("com.dalrorex.adapter.topon.ads.TOPONAdapterSplashAd") : null;
         if (ad == null) {
-            LogUtils.i(TAG, "do__2->该渠道无开屏adapter:" + bean);
+            LogUtils.i(TAG, "showSplash->该渠道无开屏adapter:" + bean);
             return;
         }
         ad.Init(SysManager.getInstance().activity, bean.getCode());
@@ -72,7 +72,7 @@ public class SplashManager {
 
     /** Called once the UMS config is loaded (ConfigInitCallback): the launch splash. */
     public void initSplash() {
-        do__2();
+        showSplash();
         state = SplashState.ResumeShow;
     }
 
@@ -84,7 +84,7 @@ public class SplashManager {
         long now = System.currentTimeMillis();
         if (state == SplashState.ResumeShow && now - lastShowTime >= RESUME_INTERVAL
                 && now - accountRequestTime >= RESUME_INTERVAL) {
-            do__2();
+            showSplash();
         }
     }
 
