@@ -9,6 +9,7 @@ import com.dalrorex.core.api.ad.adapterbase.BaseAdapterSplashAd;
 import com.dalrorex.core.api.ad.enums.SplashState;
 import com.dalrorex.core.api.bean.UMSAdInfoBean;
 import com.dalrorex.core.api.def.GlobalDefine;
+import com.dalrorex.core.api.enums.AdPlatformType;
 import com.dalrorex.core.api.info.AdParamInfo;
 import com.dalrorex.core.api.utils.LogUtils;
 import com.talretia.game.mpsdk.utils.ReflectionUtils;
@@ -58,7 +59,7 @@ public class SplashManager {
             LogUtils.i(TAG, "showSplash->未配置开屏或无容器");
             return;
         }
-        BaseAdapterSplashAd ad = "topon".equals(bean.getChannel())
+        BaseAdapterSplashAd ad = AdPlatformType.TOPON.value.equals(bean.getChannel())
                 ? (BaseAdapterSplashAd) ReflectionUtils.newObj("com.dalrorex.adapter.topon.ads.TOPONAdapterSplashAd") : null;
         if (ad == null) {
             LogUtils.i(TAG, "showSplash->该渠道无开屏adapter:" + bean);
