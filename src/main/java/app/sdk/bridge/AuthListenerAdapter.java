@@ -16,6 +16,6 @@ public class AuthListenerAdapter extends LoginResultAdapter {
 
     @Override
     public void onSuccess(String code) {
-        WeixinLoginHelper.do__2(loginHelper, code, scope, listener);
+        WeixinLoginHelper.wxLogin(loginHelper, code, scope, listener);
     }
 }

@@ -19,7 +19,7 @@ public class LoginCallback implements HttpCallback {
 
     @Override
     public void onResponse(String message) {
-        WeixinLoginHelper.aa(this.loginHelper, message, null, listener);
+        WeixinLoginHelper.handleLoginAnswer(this.loginHelper, message, null, listener);
     }
 
     /**

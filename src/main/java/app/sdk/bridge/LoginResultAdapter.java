@@ -20,8 +20,8 @@ public class LoginResultAdapter implements LoginListener {
      * On success, login continues through the helper with a null bindId instead of finishing here.
      */
     @Override
-    public void onSuccess(String openId) {
-        WeixinLoginHelper.do__2(loginHelper, openId, null, listener);
+    public void onSuccess(String code) {
+        WeixinLoginHelper.wxLogin(loginHelper, code, null, listener);
     }
 
     @Override

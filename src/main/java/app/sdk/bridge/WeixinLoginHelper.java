@@ -89,7 +89,7 @@ public class WeixinLoginHelper {
      * "lastLoginTime","userInfo"}} or {"code":n,"msg":..}: the account is stored and handed on, then
      * the user info follows, from WeChat when the account has a WeChat token, else from the answer.
      */
-    public static void aa(WeixinLoginHelper instance, String message, String bindId, OnLoginListener listener) {
+    public static void handleLoginAnswer(WeixinLoginHelper instance, String message, String bindId, OnLoginListener listener) {
         JSONObject data = parseAnswer(message, listener);
         if (data == null) {
             return;
@@ -150,8 +150,8 @@ public class WeixinLoginHelper {
     /**
      * Sends the WeChat auth code (and the bindId, the shumeng id) to the platform server's login.
      */
-    public static void do__2(WeixinLoginHelper instance, String openId, String bindId, OnLoginListener listener) {
-        AppContext.httpGet(url("wxLogin", "code", openId, "bindId", bindId), new LoginCallback(instance, listener));
+    public static void wxLogin(WeixinLoginHelper instance, String code, String bindId, OnLoginListener listener) {
+        AppContext.httpGet(url("wxLogin", "code", code, "bindId", bindId), new LoginCallback(instance, listener));
     }
 
     /** A platform server login URL: the action, this game, this device and the given pairs. */
