@@ -44,7 +44,7 @@ public class AdListCallback implements Tag {
         if (adArray != null && adArray.length() != 0) {
             int length = adArray.length();
             for (int i = 0; i < length; i++) {
-                Ad ad = adManager.do__3(adArray.optJSONObject(i));
+                Ad ad = adManager.toAd(adArray.optJSONObject(i));
                 if (ad != null) {
                     if (limit > 0 && adList.size() >= limit) {
                         break;

@@ -166,7 +166,7 @@ public class AdManager {
                     if (result == null) {
                         result = new JSONArray();
                     }
-                    result.put(adManager.aa(adJson));
+                    result.put(adManager.completeAdUrls(adJson));
                     i++;
                 }
             }
@@ -194,17 +194,17 @@ public class AdManager {
     }
 
     /**为广告的图片与安装包相对路径补全CDN地址(相对于广告列表所在目录)*/
-    public final JSONObject aa(JSONObject adJson) {
+    public final JSONObject completeAdUrls(JSONObject adJson) {
         String prefix = "/ad/" + ReportConfigHolder.getOpenId() + "/";
         return completeUrl(completeUrl(completeUrl(adJson, "icon", prefix), "banner", prefix), "downloadurl", prefix);
     }
 
     /**列表中的一条广告 → Ad; 无adid的条目为null*/
-    public final Ad do__3(JSONObject adJson) {
+    public final Ad toAd(JSONObject adJson) {
         if (adJson == null || adJson.optString("adid").isEmpty()) {
             return null;
         }
-        aa(adJson);//表中展开的广告未经filterAdsByCategory补全
+        completeAdUrls(adJson);//表中展开的广告未经filterAdsByCategory补全
         Ad ad = new Ad();
         ad.adid = adJson.optString("adid");
         ad.aid = adJson.optString("aid");

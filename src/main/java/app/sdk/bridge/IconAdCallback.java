@@ -29,7 +29,7 @@ public class IconAdCallback implements Marker {
         adArray = AppContext.extractTable(adArray, "table");
         JSONObject json = adArray == null ? null : adArray.optJSONObject(0);
 
-        Ad ad = adManager.do__3(json);
+        Ad ad = adManager.toAd(json);
         ArrayList<Ad> adList = new ArrayList<>();
         adList.add(ad);
 

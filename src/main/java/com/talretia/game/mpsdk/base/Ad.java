@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * One cross-promotion ad of the CDN ad list (built by AdManager.do__3).
+ * One cross-promotion ad of the CDN ad list (built by AdManager.toAd).
  */
 public class Ad {
     public String adid;
