@@ -100,17 +100,17 @@ public class BannerAd extends QMOBannerAd {
 
                 //如果banner配置中有此条，则根据adParamInfo单独展示
                 if(AdConfig.getInstance().containsAd(bean.getBannerAds(),reqInfo)) {
-                    // A one-entry list limits the native show call to the requested ad. The
+                    // A one-entry list limits showFirstReady to the requested ad. The
                     // fallback passes the whole configured list in config order.
                     List<UMSAdInfoBean> list=new ArrayList<>();
                     list.add(reqInfo);
 
-                    BannerAd.ab(BannerAd.this,list,adParamInfo);
+                    BannerAd.showFirstReady(BannerAd.this,list,adParamInfo);
                 }
                 else{
                     List<UMSAdInfoBean> bannerAds=bean.getBannerAds();
                     if(bannerAds!=null&&bannerAds.size()>0){
-                        BannerAd.ab(BannerAd.this,bannerAds,adParamInfo);
+                        BannerAd.showFirstReady(BannerAd.this,bannerAds,adParamInfo);
                     }
                 }
             }
@@ -179,7 +179,7 @@ public class BannerAd extends QMOBannerAd {
      * shows it once loaded), taking the place of the one shown before; with several banners and a
      * loadinterval, the next one follows after that many seconds.
      */
-    public static void ab(BannerAd banner, List ads, AdParamInfo adParamInfo) {
+    public static void showFirstReady(BannerAd banner, List ads, AdParamInfo adParamInfo) {
         int n = ads.size();
         BannerAdWrapper pick = null;
         for (int i = 0; i < n && pick == null; i++) {

@@ -26,7 +26,7 @@ public class BannerRefreshTask extends TimerTask {
                 return;
             }
             banner.index++;
-            BannerAd.ab(banner, owner.ads, owner.adParamInfo);
+            BannerAd.showFirstReady(banner, owner.ads, owner.adParamInfo);
         });
     }
 }
