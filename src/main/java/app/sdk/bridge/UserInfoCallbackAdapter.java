@@ -1,12 +1,12 @@
 package app.sdk.bridge;
 
-import app.callback.ConfigCallback;
+import app.callback.UserInfoCallback;
 import com.talretia.game.mpsdk.base.OnLoginListener;
 
 /**
  * Passes user-info results to the login listener, always with the openId given at construction.
  */
-public class UserInfoCallbackAdapter implements ConfigCallback {
+public class UserInfoCallbackAdapter implements UserInfoCallback {
     public final OnLoginListener listener;
 
     public final String openId;

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.callback.ConfigCallback;
+import app.callback.UserInfoCallback;
 import app.core.MpLog;
 import app.core.SpManager;
 import app.core.HttpCallback;
@@ -37,7 +37,7 @@ public class WeixinLoginHelper {
     /**
      * A null or empty openId or token is rejected at once with "C402", before any request is made.
      */
-    public final void requestUserInfo(String openId, String accessToken, ConfigCallback listener) {
+    public final void requestUserInfo(String openId, String accessToken, UserInfoCallback listener) {
         if (openId == null || openId.isEmpty() || accessToken == null || accessToken.isEmpty()) {
             listener.onError("C402", "Invalid parameters");
             return;
