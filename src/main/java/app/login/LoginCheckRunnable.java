@@ -17,22 +17,22 @@ public class LoginCheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        boolean check_sim = UmsConfigManager.getInstance().requestConfig(null).getCheckSimCard();
-        boolean open_simal = UmsConfigManager.getInstance().requestConfig(null).getOpenRealName();
-        boolean pass = UmsConfigManager.getInstance().requestConfig(null).getPrivacySwitch();
-        if ((check_sim == false) && (open_simal == false) && (pass == false)) {
+        boolean checkSim = UmsConfigManager.getInstance().requestConfig(null).getCheckSimCard();
+        boolean openRealName = UmsConfigManager.getInstance().requestConfig(null).getOpenRealName();
+        boolean privacySwitch = UmsConfigManager.getInstance().requestConfig(null).getPrivacySwitch();
+        if ((checkSim == false) && (openRealName == false) && (privacySwitch == false)) {
             LogUtils.i(MpsdkMgr2.TAG, "loginCheck->配置不需要检查checkSimCard,openRealName ");
             manager.onLoginSuccess(loginHandler);
         } else {
-            if (check_sim) {
+            if (checkSim) {
                 LogUtils.i(MpsdkMgr2.TAG, "loginCheck->配置需要检查checkSimCard");
-                manager.checkSimCard(new LoginCheckHandler(manager, open_simal, loginHandler));
+                manager.checkSimCard(new LoginCheckHandler(manager, openRealName, loginHandler));
             } else {
-                if (open_simal) {
+                if (openRealName) {
                     LogUtils.i(MpsdkMgr2.TAG, "loginCheck->配置需要检查checkRealName");
                     manager.checkRealName(new LoginSuccessHandler(manager, loginHandler));
                 } else {
-                    if (pass) {
+                    if (privacySwitch) {
                         manager.checkPrivacy(loginHandler);
                     }
                 }
