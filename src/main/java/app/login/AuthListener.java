@@ -29,9 +29,9 @@ public class AuthListener implements OnAuthListener {
     }
 
     @Override
-    public void onError(String s, String s1) {
-        LogUtils.e(MpsdkMgr2.TAG, "Auth::onError: code: " + s + " message: " + s1);
-        handler.onFail(new FailError(ErrorCode.LOGINERROR_CANCEL, s, s1));
+    public void onError(String code, String msg) {
+        LogUtils.e(MpsdkMgr2.TAG, "Auth::onError: code: " + code + " message: " + msg);
+        handler.onFail(new FailError(ErrorCode.LOGINERROR_CANCEL, code, msg));
     }
 
     @Override
