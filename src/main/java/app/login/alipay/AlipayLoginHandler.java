@@ -50,13 +50,13 @@ public class AlipayLoginHandler implements LoginPlatform {
         task.execute(target_id, OpenAuthTask.BizType.AccountAuth,
                 params, new OpenAuthTask.Callback() {
                     @Override
-                    public void onResult(int i, String s, Bundle bundle) {
+                    public void onResult(int resultCode, String memo, Bundle bundle) {
                         // Only result 9000 hands on the bundle's auth_code; every other code goes
                         // to onError with the raw result string.
-                        if (i == 9000) {
+                        if (resultCode == OpenAuthTask.OK) {
                             listener.onSuccess(bundle.getString("auth_code"));
-                        } else if (i != 9000) {
-                            listener.onError("" + i, s);
+                        } else if (resultCode != OpenAuthTask.OK) {
+                            listener.onError("" + resultCode, memo);
                         }
                     }
                 }, true);
