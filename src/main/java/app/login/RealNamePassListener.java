@@ -13,22 +13,22 @@ import com.dalrorex.core.api.view.dialog.RealNameDialog;
  * callback's loginHandler.
  */
 public class RealNamePassListener implements RealNameDialog.PassListener {
-    public final MpsdkMgr2.RealNameCallback context;
+    public final MpsdkMgr2.RealNameCallback callback;
 
-    public RealNamePassListener(MpsdkMgr2.RealNameCallback context) {
-        this.context = context;
+    public RealNamePassListener(MpsdkMgr2.RealNameCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void isPass(boolean isPass) {
         if (isPass) {
-            LogUtils.i(MpsdkMgr2.TAG, "checkRealName->检查通过2: " + context.manager.getOpenId2());
+            LogUtils.i(MpsdkMgr2.TAG, "checkRealName->检查通过2: " + callback.manager.getOpenId2());
             // Stores the "sp_check_adult" flag before reporting success to the handler.
             LocalStorage.getInstance().putString2("sp_check_adult", "1");
-            context.loginHandler.onSuccess();
+            callback.loginHandler.onSuccess();
         } else {
             SysManager.getInstance().showToast("验证失败,无法进入游戏!");
-            context.loginHandler.onFail(new FailError(ErrorCode.LOGINERROR_REALNAMEFAIL, "实名认证失败"));
+            callback.loginHandler.onFail(new FailError(ErrorCode.LOGINERROR_REALNAMEFAIL, "实名认证失败"));
         }
     }
 }
