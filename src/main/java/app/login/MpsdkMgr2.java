@@ -63,7 +63,7 @@ public class MpsdkMgr2 {
         return instance;
     }
 
-    public String getOpenId2() {
+    public String getOpenId() {
         String openId = null;
 
         if (loginInfo != null && loginInfo.getAccount() != null) {
@@ -77,7 +77,7 @@ public class MpsdkMgr2 {
     }
 
     public String getDeviceId() {
-        String value = getOpenId2();
+        String value = getOpenId();
         if (value != null && !"".equals(value)) {
             return value;
         }
@@ -88,7 +88,7 @@ public class MpsdkMgr2 {
         manager.checkPrivacy(handler);
     }
 
-    public Account getAccount2() {
+    public Account getAccount() {
         if (loginInfo != null) {
             return loginInfo.getAccount();
         }
@@ -98,10 +98,10 @@ public class MpsdkMgr2 {
         return null;
     }
 
-    public long getCreateTime2() {
+    public long getCreateTime() {
         Long createtime = 0L;
-        if (getAccount2() != null) {
-            createtime = getAccount2().getCreateTime();
+        if (getAccount() != null) {
+            createtime = getAccount().getCreateTime();
         }
         return createtime;
     }
@@ -120,7 +120,7 @@ public class MpsdkMgr2 {
         reporter.reportTransform(2);
         String openId = getInstance().getDeviceId();
         String gameId = GlobalStruct.gameId;
-        Long createTime = getInstance().getCreateTime2();
+        Long createTime = getInstance().getCreateTime();
         MpsdkApi.getInstance().reportTransformNextDayRetention(gameId, openId, createTime);
         LogUtils.i(ActiveReporter.TAG, GlobalDefine.TAG_IMPORTANT_START + "reportTransformNextDayRetention:\nopenid: " + openId
                 + "\ngameid: " + gameId + "\ncreatTime" + createTime + "\n" + GlobalDefine.TAG_IMPORTANT_END);
@@ -148,7 +148,7 @@ public class MpsdkMgr2 {
             };
             Object ret = LocalStorage.getInstance().getString2(ProtocolDialog.LS_KEY);
             if (ret != null) {
-                LogUtils.i(TAG, "checkProtocol->已经通过" + getOpenId2());
+                LogUtils.i(TAG, "checkProtocol->已经通过" + getOpenId());
                 successHandler.onSuccess();
             } else {
                 ProtocolDialog dialog = new ProtocolDialog(SysManager.getInstance().activity);
@@ -161,10 +161,10 @@ public class MpsdkMgr2 {
     }
 
     public void checkRealName(final SuccessHandler handler) {
-        LogUtils.i(TAG, "checkRealName->: openid:" + getOpenId2());
+        LogUtils.i(TAG, "checkRealName->: openid:" + getOpenId());
         Object ret = LocalStorage.getInstance().getString2("sp_check_adult");
         if (ret != null) {
-            LogUtils.i(TAG, "checkRealName->已经通过" + getOpenId2());
+            LogUtils.i(TAG, "checkRealName->已经通过" + getOpenId());
             handler.onSuccess();
         } else {
 
@@ -172,7 +172,7 @@ public class MpsdkMgr2 {
                     .post()
                     .url(RealNameDialog.CheckUrl)
                     .addParams("gameId", GlobalStruct.gameId)
-                    .addParams("openId", getOpenId2())
+                    .addParams("openId", getOpenId())
                     .build()
                     .execute(new RealNameCallback(this, handler) {
                         @Override
@@ -191,7 +191,7 @@ public class MpsdkMgr2 {
                                     boolean checkResult = json.getBoolean("checkResult");
                                     boolean canPlayGame = json.getBoolean("canPlayGame");
                                     if (checkResult && canPlayGame) {
-                                        LogUtils.i(TAG, "checkRealName->检查通过1: " + getOpenId2());
+                                        LogUtils.i(TAG, "checkRealName->检查通过1: " + getOpenId());
                                         LocalStorage.getInstance().putString2("sp_check_adult", "1");
                                         handler.onSuccess();
                                     } else if (checkResult && (!canPlayGame)) {

@@ -22,7 +22,7 @@ public class RealNamePassListener implements RealNameDialog.PassListener {
     @Override
     public void isPass(boolean isPass) {
         if (isPass) {
-            LogUtils.i(MpsdkMgr2.TAG, "checkRealName->检查通过2: " + callback.manager.getOpenId2());
+            LogUtils.i(MpsdkMgr2.TAG, "checkRealName->检查通过2: " + callback.manager.getOpenId());
             // Stores the "sp_check_adult" flag before reporting success to the handler.
             LocalStorage.getInstance().putString2("sp_check_adult", "1");
             callback.loginHandler.onSuccess();

@@ -45,7 +45,7 @@ public class ActiveReporter {
     public void reportTransform(int scene) {
         String openid = MpsdkMgr2.getInstance().getDeviceId();
         String gameid = GlobalStruct.gameId;
-        Long creatTime = MpsdkMgr2.getInstance().getCreateTime2();
+        Long creatTime = MpsdkMgr2.getInstance().getCreateTime();
         MpsdkApi.getInstance().reportTransformActive(gameid, openid, scene, creatTime);
         LogUtils.i(TAG, GlobalDefine.TAG_IMPORTANT_START + "reportTransformActive" + ":\nopenid: " + openid
                 + "\nscene: " + scene + "\ngameid: " + gameid + "\ncreatTime" + creatTime

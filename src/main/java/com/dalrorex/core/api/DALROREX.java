@@ -175,7 +175,7 @@ public class DALROREX {
     static public class Account {
         //获取openid
         public static String getOpenId(){
-            return MpsdkMgr2.getInstance().getOpenId2();
+            return MpsdkMgr2.getInstance().getOpenId();
         }
         //获取UserInfo
         public static UserInfo getUserInfo(){
@@ -187,10 +187,10 @@ public class DALROREX {
             return null;
         }
         public static com.talretia.game.mpsdk.base.Account getAccount(){
-            return MpsdkMgr2.getInstance().getAccount2();
+            return MpsdkMgr2.getInstance().getAccount();
         }
         public static long getAccountCreatTime(){
-            return MpsdkMgr2.getInstance().getCreateTime2();
+            return MpsdkMgr2.getInstance().getCreateTime();
         }
         /**
          * Starts a login, and the result comes back through LoginListener. Only WX and QMO start

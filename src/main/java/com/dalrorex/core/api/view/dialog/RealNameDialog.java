@@ -55,7 +55,7 @@ public class RealNameDialog {
             public void onClick(View v) {
                 OkHttpUtils.post().url(VerifyUrl)
                         .addParams("gameId", GlobalStruct.gameId)
-                        .addParams("openId", MpsdkMgr2.getInstance().getOpenId2())
+                        .addParams("openId", MpsdkMgr2.getInstance().getOpenId())
                         .addParams("name", ((EditText) dialog.findViewById(R.id.mpsdk_realname_name)).getText().toString())
                         .addParams("idCard", ((EditText) dialog.findViewById(R.id.mpsdk_realname_idcard)).getText().toString())
                         .build().execute(new StringCallback() {
