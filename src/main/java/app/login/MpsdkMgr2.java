@@ -146,7 +146,7 @@ public class MpsdkMgr2 {
                     onLoginSuccess(handler);
                 }
             };
-            Object ret = LocalStorage.getInstance().getString2(ProtocolDialog.LS_KEY);
+            Object ret = LocalStorage.getInstance().getString(ProtocolDialog.LS_KEY);
             if (ret != null) {
                 LogUtils.i(TAG, "checkProtocol->已经通过" + getOpenId());
                 successHandler.onSuccess();
@@ -162,7 +162,7 @@ public class MpsdkMgr2 {
 
     public void checkRealName(final SuccessHandler handler) {
         LogUtils.i(TAG, "checkRealName->: openid:" + getOpenId());
-        Object ret = LocalStorage.getInstance().getString2("sp_check_adult");
+        Object ret = LocalStorage.getInstance().getString("sp_check_adult");
         if (ret != null) {
             LogUtils.i(TAG, "checkRealName->已经通过" + getOpenId());
             handler.onSuccess();
@@ -192,7 +192,7 @@ public class MpsdkMgr2 {
                                     boolean canPlayGame = json.getBoolean("canPlayGame");
                                     if (checkResult && canPlayGame) {
                                         LogUtils.i(TAG, "checkRealName->检查通过1: " + getOpenId());
-                                        LocalStorage.getInstance().putString2("sp_check_adult", "1");
+                                        LocalStorage.getInstance().putString("sp_check_adult", "1");
                                         handler.onSuccess();
                                     } else if (checkResult && (!canPlayGame)) {
                                         RealNameTipDialog.getInstance().setBan(true).show();

@@ -24,7 +24,7 @@ public class RealNamePassListener implements RealNameDialog.PassListener {
         if (isPass) {
             LogUtils.i(MpsdkMgr2.TAG, "checkRealName->检查通过2: " + callback.manager.getOpenId());
             // Stores the "sp_check_adult" flag before reporting success to the handler.
-            LocalStorage.getInstance().putString2("sp_check_adult", "1");
+            LocalStorage.getInstance().putString("sp_check_adult", "1");
             callback.loginHandler.onSuccess();
         } else {
             SysManager.getInstance().showToast("验证失败,无法进入游戏!");

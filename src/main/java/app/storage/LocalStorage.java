@@ -21,7 +21,7 @@ public class LocalStorage {
         return instance;
     }
 
-    public Object getString2(String key) {
+    public Object getString(String key) {
         if (SysManager.getInstance().activity == null) {
             LogUtils.e(TAG, "getActivity未准备好");
             return  null;
@@ -31,7 +31,7 @@ public class LocalStorage {
         return preferences.getString(key, null);
     }
 
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         if (SysManager.getInstance().activity == null) {
             LogUtils.e(TAG, "getActivity未准备好");
             return;

@@ -27,7 +27,7 @@ public class ProtocolDialog extends Dialog {
         findViewById(R.id.mpsdk_protocol_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LocalStorage.getInstance().putString2(LS_KEY, "1");
+                LocalStorage.getInstance().putString(LS_KEY, "1");
                 dismiss();
                 if (listener != null) {
                     listener.agree();
