@@ -43,7 +43,7 @@ public class MpsdkMgr2 {
     public boolean initDone;
     public LoginInfo loginInfo;
     public boolean loginReady;
-    public CommReportTag dialogHelper;
+    public CommReportTag reportTag;
     public static MpsdkMgr2 instance;
 
     public static boolean setInitDone(MpsdkMgr2 manager, boolean initDone) {

@@ -130,7 +130,7 @@ public class DALROREX {
 
     //上报事件到日志服务
     public static void reportEvent(String eventId) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
+        CommReportTag reporter = MpsdkMgr2.getInstance().reportTag;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).build().execute(new ReportIdCallback(reporter, eventId));
@@ -141,7 +141,7 @@ public class DALROREX {
      * sent.
      */
     public static void reportEvent(String eventId, String param1) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
+        CommReportTag reporter = MpsdkMgr2.getInstance().reportTag;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).addParams("param1", param1).build()
@@ -153,7 +153,7 @@ public class DALROREX {
      * overloads.
      */
     public static void reportEvent(String eventId, String param1, String param2) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
+        CommReportTag reporter = MpsdkMgr2.getInstance().reportTag;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).addParams("param1", param1).addParams("param2", param2).build()
@@ -164,7 +164,7 @@ public class DALROREX {
      * Adds param3, the largest form. There is no overload with more parameters.
      */
     public static void reportEvent(String eventId, String param1, String param2, String param3) {
-        CommReportTag reporter = MpsdkMgr2.getInstance().dialogHelper;
+        CommReportTag reporter = MpsdkMgr2.getInstance().reportTag;
         OkHttpUtils.get().url("https://event-log.example/MiniGameLog/log/event.action")
                 .addParams("gameid", GlobalStruct.gameId).addParams("userid", MpsdkMgr2.getInstance().getDeviceId())
                 .addParams("eventid", eventId).addParams("param1", param1).addParams("param2", param2)
