@@ -31,7 +31,7 @@ public class LevelReportCallback implements HttpCallback{
         try {
             // Counts 0, 1 and 2 each allow a retry, so at most three retries follow the first
             // failure.
-            int retryCount = this.task.reportManager.retryCounts.containsKey(this.key) ? ((Integer) this.task.reportManager.retryCounts.get(this.key)).intValue() : 0;
+            int retryCount = this.task.reportManager.retryCounts.containsKey(this.key) ? this.task.reportManager.retryCounts.get(this.key) : 0;
             // At 3 the count is left in place, so further failures for this key stop retrying
             // until a success clears it.
             if (retryCount > 2) {

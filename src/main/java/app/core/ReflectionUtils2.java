@@ -31,7 +31,7 @@ public class ReflectionUtils2 {
     public static Object invokeMethod(Object object, String methodName, Object... params) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
         // Parameter types come from each argument's exact runtime class, so a method declared with
         // primitive or supertype parameters will not match.
-        Class<?>[] types = new Class[(int) params.length];
+        Class<?>[] types = new Class[params.length];
         int i = 0;
         while (i < types.length) {
             if (params[i] == null) {

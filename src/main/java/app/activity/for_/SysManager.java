@@ -23,7 +23,7 @@ public class SysManager {
 
     public static SysManager getInstance() {
         if (instance == null) instance = new SysManager();
-        return (SysManager) instance;
+        return instance;
     }
 
     /**

@@ -18,7 +18,7 @@ public class UmsConfigManager {
     }
     public static UmsConfigManager getInstance() {
         if(instance==null) instance=new UmsConfigManager();
-        return (UmsConfigManager) instance;
+        return instance;
     }
     //全局handler
     public Handler handler;
