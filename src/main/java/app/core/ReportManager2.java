@@ -83,7 +83,7 @@ public class ReportManager2 {
     /**
      * The resend of a failed watch-video report: the same state check, then a new request.
      */
-    public final void reportTransformWatchVideoNative(String appId, String openId, long accountCreateTime, int platform, int itemId) {
+    public final void resendTransformWatchVideo(String appId, String openId, long accountCreateTime, int platform, int itemId) {
         if ((Integer) SpManager.SpManagerHolder.INSTANCE.manager.getValue("MPSDKTransformWatchVideoState", 0) == 400) return;
         Context context = AppContext.getContext();
         MpsdkNativeUtils.sendReport(context, new WatchVideoReportTask(this, platform, itemId, appId, openId, context, accountCreateTime));

@@ -25,7 +25,7 @@ public class TransformWatchVideoCallback implements HttpCallback {
     @Override
     public void onFailure(String errorMsg) {
         if (task.reportManager.retryFailed(ReportManager2.transformServer(task.platform) + urlBuilder, errorMsg, gameId, openId, task.platform)) {
-            task.reportManager.reportTransformWatchVideoNative(gameId, openId, task.accountCreateTime, task.platform, task.type);
+            task.reportManager.resendTransformWatchVideo(gameId, openId, task.accountCreateTime, task.platform, task.type);
         }
     }
 }
