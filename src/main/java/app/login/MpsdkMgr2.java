@@ -128,9 +128,9 @@ public class MpsdkMgr2 {
     }
 
     public final void checkPrivacy(final LoginHandler handler) {
-        boolean pass = UmsConfigManager.getInstance().requestConfig(null).getPrivacySwitch();
+        boolean privacySwitch = UmsConfigManager.getInstance().requestConfig(null).getPrivacySwitch();
         LogUtils.i(TAG, "_checkPrivacy->");
-        if (pass == false) {
+        if (privacySwitch == false) {
             LogUtils.i(TAG, "_checkPrivacy->配置不需要检查openPrivacy");
             onLoginSuccess(handler);
         } else {
