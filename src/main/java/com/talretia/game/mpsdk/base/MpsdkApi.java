@@ -264,8 +264,8 @@ public class MpsdkApi {
      * Side effect: the ids are stored in ReportManager, with the third id fixed to "0", before the
      * SIM status is read.
      */
-    public boolean hasSimCard(String openId, String pOpenId) {
-        ReportManager.setUserIds(openId, pOpenId, "0");
+    public boolean hasSimCard(String gameId, String openId) {
+        ReportManager.setUserIds(gameId, openId, "0");
         return SimCardStatus.hasSimCard();
     }
 
@@ -441,9 +441,9 @@ public class MpsdkApi {
     /**
      * The flag passed to the controller is always false here.
      */
-    public void getOpenStatus(String appId, OnOpenStatusListener listener) {
+    public void getOpenStatus(String openId, OnOpenStatusListener listener) {
         VerController controller = VerController.Singleton.INSTANCE.controller;
-        controller.getOpenStatus(appId, false, listener);
+        controller.getOpenStatus(openId, false, listener);
     }
 
     public void checkUserRiskLevel(String riskId, String openId, String riskType, OnCheckUserRiskLevelListener listener) {
@@ -629,67 +629,67 @@ public class MpsdkApi {
      * scene must be from 1 to 3, that is START through VIDEO_END. Null ids are dropped, but empty
      * ids pass. The ids (the game id comes first) are stored on the manager before it reports.
      */
-    public void reportTransformActive(String openId, String pOpenId, int scene, long gameId) {
-        ReportManager2 longtaimeloss = ReportManager2.ReportManagerHolder.INSTANCE.manager;
-        Objects.requireNonNull(longtaimeloss);
+    public void reportTransformActive(String gameId, String openId, int scene, long accountCreateTime) {
+        ReportManager2 reportManager = ReportManager2.ReportManagerHolder.INSTANCE.manager;
+        Objects.requireNonNull(reportManager);
         MpLog.info("report", "report transform active scene = " + scene);
         if (scene < TRANSFORM_ACTIVE_SCENE_START || scene > TRANSFORM_ACTIVE_SCENE_VIDEO_END) {
             MpLog.info("report", "report transform active scene is not exist");
             return;
         }
-        if (openId == null || pOpenId == null) {
+        if (gameId == null || openId == null) {
             MpLog.info("report", "report transform active params is error");
             return;
         }
-        longtaimeloss.appId = openId;
-        longtaimeloss.openId = pOpenId;
-        longtaimeloss.reportTransformActive(openId, pOpenId, gameId, -1, scene);
+        reportManager.appId = gameId;
+        reportManager.openId = openId;
+        reportManager.reportTransformActive(gameId, openId, accountCreateTime, -1, scene);
     }
 
     /**
      * Unlike reportTransformActive, empty ids are rejected here as well as null ones.
      */
-    public void reportTransformWatchVideo(String openId, String pOpenId, long gameId) {
-        ReportManager2 longtaimeloss = ReportManager2.ReportManagerHolder.INSTANCE.manager;
-        Objects.requireNonNull(longtaimeloss);
-        if (openId == null || openId.isEmpty() || pOpenId == null || pOpenId.isEmpty()) {
+    public void reportTransformWatchVideo(String gameId, String openId, long accountCreateTime) {
+        ReportManager2 reportManager = ReportManager2.ReportManagerHolder.INSTANCE.manager;
+        Objects.requireNonNull(reportManager);
+        if (gameId == null || gameId.isEmpty() || openId == null || openId.isEmpty()) {
             MpLog.info("report", "report transform watch video params is error");
             return;
         }
-        longtaimeloss.appId = openId;
-        longtaimeloss.openId = pOpenId;
-        longtaimeloss.reportTransformWatchVideo(openId, pOpenId, gameId, -1, 85);
+        reportManager.appId = gameId;
+        reportManager.openId = openId;
+        reportManager.reportTransformWatchVideo(gameId, openId, accountCreateTime, -1, 85);
     }
 
     /**
      * No argument checks happen here. The values go straight to the manager.
      */
-    public void reportTransformLevel(String openId, String pOpenId, int level) {
-        ReportManager2 longtaimeloss = ReportManager2.ReportManagerHolder.INSTANCE.manager;
-        longtaimeloss.reportTransformLevel(openId, pOpenId, level);
+    public void reportTransformLevel(String gameId, String openId, int level) {
+        ReportManager2 reportManager = ReportManager2.ReportManagerHolder.INSTANCE.manager;
+        reportManager.reportTransformLevel(gameId, openId, level);
     }
 
     /**
      * type starts at 6 and stays 6 if no retention check matches. The next-day check runs first,
-     * so it wins over the three-day and six-day checks. Only openId is stored on the manager.
+     * so it wins over the three-day and six-day checks. The game id goes in the manager's openId.
      */
-    public void reportTransformNextDayRetention(String openId, String pOpenId, long gameId) {
-        ReportManager2 longtaimeloss = ReportManager2.ReportManagerHolder.INSTANCE.manager;
-        Objects.requireNonNull(longtaimeloss);
-        if (openId == null || pOpenId == null) {
+    public void reportTransformNextDayRetention(String gameId, String openId, long accountCreateTime) {
+        ReportManager2 reportManager = ReportManager2.ReportManagerHolder.INSTANCE.manager;
+        Objects.requireNonNull(reportManager);
+        if (gameId == null || openId == null) {
             MpLog.info("report", "report transform stay day retention params is error");
             return;
         }
-        longtaimeloss.openId = openId;
+        reportManager.openId = gameId;
         int type = 6;
-        if (longtaimeloss.isNextDayRetention(gameId)) {
+        if (reportManager.isNextDayRetention(accountCreateTime)) {
             type = 6;
-        } else if (longtaimeloss.isThreeDayRetention(gameId)) {
+        } else if (reportManager.isThreeDayRetention(accountCreateTime)) {
             type = 8;
-        } else if (longtaimeloss.isSixDayRetention(gameId)) {
+        } else if (reportManager.isSixDayRetention(accountCreateTime)) {
             type = 9;
         }
-        longtaimeloss.reportTransformActive(openId, pOpenId, gameId, -1, type);
+        reportManager.reportTransformActive(gameId, openId, accountCreateTime, -1, type);
     }
 
     private MpsdkApi() {
