@@ -533,12 +533,11 @@ public class MpsdkApi {
 
             String iAdPOSID = lastAdInfo.getAdInfo();
             String appname = lastAdInfo.getAppName();
-            String dowmloadUrl = lastAdInfo.getDownloadUrl();
             String icon = lastAdInfo.getIcon();
             String pkgName = lastAdInfo.getPkgName();
-            String ylh_type = lastAdInfo.getPlatform();
+            String platform = lastAdInfo.getPlatform();
             String source = lastAdInfo.getSceneCode();
-            String pkgModel = lastAdInfo.getDescription();
+            String description = lastAdInfo.getDescription();
 
             long adEndTime = lastAdInfo.getEndTime();
             long adStartTime = lastAdInfo.getStartTime();
@@ -549,8 +548,8 @@ public class MpsdkApi {
             // report throws.
             reporter.setAdClicked(status);
 
-            reporter.reportAdCloseDetail(posId, ylh_type, source, status, adStartTime, adEndTime, pkgName, appname, iAdPOSID, icon, cost);
-            reporter.reportAdCloseSummary(pkgPosId, posId, ylh_type, status, pkgName, appname, pkgModel);
+            reporter.reportAdCloseDetail(posId, platform, source, status, adStartTime, adEndTime, pkgName, appname, iAdPOSID, icon, cost);
+            reporter.reportAdCloseSummary(pkgPosId, posId, platform, status, pkgName, appname, description);
 
             // 上报下载信息。在广告关闭时，上报广告下载信息
             reporter.reportDownloadedApks();
