@@ -34,7 +34,6 @@ import android.os.Looper;
 import com.talretia.game.mpsdk.utils.ADInfoGetUtils;
 import com.talretia.game.mpsdk.utils.MpsdkNativeUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -284,11 +283,10 @@ public class MpsdkApi {
     }
 
     /**
-     * Returns null, not an empty array, when nothing is found. The cast requires the scanner to
-     * return an ArrayList.
+     * Returns null, not an empty array, when nothing is found.
      */
     public JSONArray getDownloadedApkInfoJSONArray(long timeMs, long type) {
-        ArrayList<DownloadAppInfo> list = (ArrayList<DownloadAppInfo>) DownloadAppScanner.collectDownloadList(AppContext.getContext(), timeMs, System.currentTimeMillis());
+        List<DownloadAppInfo> list = DownloadAppScanner.collectDownloadList(AppContext.getContext(), timeMs, System.currentTimeMillis());
         if (list.size() == 0) {
             return null;
         }
