@@ -19,22 +19,22 @@ public class AdParamInfo {
      * null.
      */
     public static AdParamInfo fromJsonString(String jsonStr) {
-        AdParamInfo AdParamInfo = null;
+        AdParamInfo paramInfo = null;
         try {
             JSONObject jsonObject = new JSONObject(jsonStr);
-            AdParamInfo = new AdParamInfo();
+            paramInfo = new AdParamInfo();
 
 
-            AdParamInfo.code = jsonObject.has("code") ? jsonObject.getString("code") : null;
-            AdParamInfo.channel = jsonObject.has("channel") ? jsonObject.getString("channel") : null;
-            AdParamInfo.serial = jsonObject.has("serial") ? jsonObject.getString("serial") : "";
+            paramInfo.code = jsonObject.has("code") ? jsonObject.getString("code") : null;
+            paramInfo.channel = jsonObject.has("channel") ? jsonObject.getString("channel") : null;
+            paramInfo.serial = jsonObject.has("serial") ? jsonObject.getString("serial") : "";
             LayoutRate layoutRate = jsonObject.has("layout") ? LayoutRate.fromJsonString(jsonObject.getString("layout")) : null;
-            AdParamInfo.layout = layoutRate;
+            paramInfo.layout = layoutRate;
 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return AdParamInfo;
+        return paramInfo;
     }
 
     /**
