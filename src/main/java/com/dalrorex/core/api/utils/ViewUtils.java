@@ -185,7 +185,6 @@ public class ViewUtils {
     public static ViewGroup.MarginLayoutParams getVGLayoutByLayoutRate(Context context, LayoutRate layoutRate) {
         // A new FrameLayout.LayoutParams is returned on each call, with full width and a height of
         // 80 dp (160 px at density 2).
-        FrameLayout.LayoutParams vGLayoutPositionRule = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewUtils.dp2px(context, 80));
-        return vGLayoutPositionRule;
+        return new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewUtils.dp2px(context, 80));
     }
 }

@@ -28,8 +28,7 @@ public class ReflectionUtils {
 		Class class_ = handle.getClass();
 		Field localField = class_.getDeclaredField(field);
 		localField.setAccessible(true);
-		Object result = localField.get(handle);
-		return result;
+		return localField.get(handle);
 	}
 
 
@@ -37,8 +36,7 @@ public class ReflectionUtils {
 			throws NoSuchFieldException, IllegalAccessException {
 		Field localField = class_.getDeclaredField(field);
 		localField.setAccessible(true);
-		Object result = localField.get(handle);
-		return result;
+		return localField.get(handle);
 	}
 
 	public static Object getStaticPrivateField(Class<?> class_, String field)
@@ -46,8 +44,7 @@ public class ReflectionUtils {
 		Field localField = class_.getDeclaredField(field);
 		localField.setAccessible(true);
 		// For a static field the object argument is ignored, so passing the class works.
-		Object result = localField.get(class_);
-		return result;
+		return localField.get(class_);
 	}
 
 	/**

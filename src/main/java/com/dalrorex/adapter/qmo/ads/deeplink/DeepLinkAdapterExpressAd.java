@@ -9,7 +9,6 @@ import com.dalrorex.adapter.qmo.ads.deeplink.view.DeepLinkExpressADView;
 import com.dalrorex.core.api.ad.adapterbase.BaseAdapterExpressAd;
 import com.dalrorex.core.api.ad.enums.LoadState;
 import com.dalrorex.core.api.def.GlobalDefine;
-import com.dalrorex.core.api.handler.QMOExpressHandler;
 import com.dalrorex.core.api.info.AdParamInfo;
 
 import org.json.JSONObject;
@@ -99,7 +98,6 @@ public class DeepLinkAdapterExpressAd extends BaseAdapterExpressAd implements De
     public void onRenderSuccess(View bannerView, float width, float height) {
         Log.i(TAG, "onRenderSuccess");
         adLoadedAndReady();
-        QMOExpressHandler handler = _listener;
     }
 
     @Override

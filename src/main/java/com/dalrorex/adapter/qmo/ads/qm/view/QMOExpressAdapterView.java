@@ -92,7 +92,6 @@ public class QMOExpressAdapterView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.view_qm_expressad, this, true);
         ivAd = (ImageView) findViewById(R.id.iv_ad);
         clAd = (ConstraintLayout) findViewById(R.id.cl_ad);
-        final QMONativeExpressADListener finallistener = listener;
         clAd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +100,7 @@ public class QMOExpressAdapterView extends ConstraintLayout {
                     return;
                 }
                 isDownloading = true;
-                finallistener.onADClicked();
+                listener.onADClicked();
                 DALROREX.APKLink.downLoadQMOLink(mContext, mGameData.getAdid(), 0,
                         new QMOExpressDownloadHandler(QMOExpressAdapterView.this, mGameData.getAppId()));
             }
