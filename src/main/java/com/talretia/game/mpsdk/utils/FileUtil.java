@@ -35,7 +35,7 @@ public class FileUtil {
             // step with the path built in writeFileSdcard. An unmounted card, a missing file and a
             // failed read all return "", and so does an empty file, so callers cannot tell these
             // cases apart.
-            File fileName = new File(fpath + File.separator + DIRECTORY_NAME_DEFAULT, "mp_game_act_uid_" + file_name);
+            File fileName = new File(fpath + File.separator + DIRECTORY_NAME_DEFAULT, FILE_NAME_DEFAULT + file_name);
             if (!fileName.exists()) {
                 System.err.println("file is not exists");
                 return result_file;
@@ -76,7 +76,7 @@ public class FileUtil {
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File fpath = Environment.getExternalStorageDirectory();
                 File fileDir = new File(fpath + File.separator + DIRECTORY_NAME_DEFAULT);
-                fileName = new File(fpath + File.separator + DIRECTORY_NAME_DEFAULT + File.separator + "mp_game_act_uid_" + file_name);
+                fileName = new File(fpath + File.separator + DIRECTORY_NAME_DEFAULT + File.separator + FILE_NAME_DEFAULT + file_name);
                 if (!fileDir.exists()) {
                     fileDir.mkdir();
                 }
@@ -241,9 +241,7 @@ public class FileUtil {
             // 判断SD Card是否插入
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File fpath = Environment.getExternalStorageDirectory();
-                // The "xx_f_list_" literal equals FILE_NAME. It must match the name
-                // writeFileSdcardOnLine appends to.
-                File fileName = new File(fpath + File.separator + DIRECTORY_NAME, "xx_f_list_" + file_name);
+                File fileName = new File(fpath + File.separator + DIRECTORY_NAME, FILE_NAME + file_name);
                 if (!fileName.exists()) {
                     System.err.println("file is not exists");
                     return false;
@@ -288,7 +286,7 @@ public class FileUtil {
             // 判断SD Card是否插入
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 File fpath = Environment.getExternalStorageDirectory();
-                File fileName = new File(fpath + File.separator + DIRECTORY_NAME, "xx_f_list_" + file_name);
+                File fileName = new File(fpath + File.separator + DIRECTORY_NAME, FILE_NAME + file_name);
                 if (!fileName.exists()) {
                     System.err.println("file is not exists");
                     return false;
