@@ -104,9 +104,9 @@ public class JSBridge {
 
         try {
             JSONObject jsonparam = new JSONObject(param);
-            boolean hasinex = jsonparam.has("eventid");
+            boolean hasevent = jsonparam.has("eventid");
             String event = null;
-            if (hasinex){
+            if (hasevent){
                 event = jsonparam.getString("eventid");
             }
             String param1=null;
