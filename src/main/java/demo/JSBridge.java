@@ -207,8 +207,6 @@ public class JSBridge {
             DALROREX.APKLink.downLoadQMOLink(MainActivity.Inst,adid, serial,new QMOLinkAdDownLoadHandler() {
                 @Override
                 public void onSuccess() {
-                    JSONObject obj = new JSONObject();
-
                     String js = "hw_jsbridge_downloadqmolinksuccess_"+index+"('')";
 
                     SysMgr.getInst().runJS(js);
@@ -399,7 +397,7 @@ public class JSBridge {
         }
 
 
-        rtstr = StringUtils.stringToJson(rtstr.toString(), true);
+        rtstr = StringUtils.stringToJson(rtstr, true);
 
         return rtstr;
     }
@@ -518,11 +516,9 @@ public class JSBridge {
     public static void hw_jsbridge_vibrate(String apiparamstr){
         Log.e(TAG, "vibrate:"+ apiparamstr);
         Vibrator vibrator = (Vibrator) MainActivity.Inst.getSystemService(Context.VIBRATOR_SERVICE);
-        String vt = apiparamstr;
-
-        if(vt.equals("1")){
+        if(apiparamstr.equals("1")){
             vibrator.vibrate(300);
-        }else if(vt.equals("2")){
+        }else if(apiparamstr.equals("2")){
             vibrator.vibrate(1000);
         }else{
             vibrator.vibrate(new long[]{1000 , 1000 , 1000}, -1);
@@ -828,7 +824,7 @@ public class JSBridge {
         String rs = "[]";
         Log.d(TAG, "hw_jsbridge_getdownloadapkinfo: begintime: " + begintime);
 
-        JSONArray apkInfoList = DALROREX.Ad.getAdAPKInfoList(Long.valueOf(begintime), Long.valueOf(0L));
+        JSONArray apkInfoList = DALROREX.Ad.getAdAPKInfoList(Long.valueOf(begintime), 0L);
 
         if (apkInfoList == null) {
             rs = "[]";
