@@ -563,9 +563,9 @@ public class JSBridge {
             return;
         }
 
-        boolean is = DALROREX.APKLink.jumpApp(MainActivity.Inst,pkgname);
+        boolean jumped = DALROREX.APKLink.jumpApp(MainActivity.Inst,pkgname);
 
-        if(is){
+        if(jumped){
             SysMgr.getInst().runJS("hw_jsbridge_jumpothersuc_"+index+"('"+pkgname+"')");
         }else{
             SysMgr.getInst().runJS("hw_jsbridge_jumpotherfail_"+index+"('"+pkgname+"')");
