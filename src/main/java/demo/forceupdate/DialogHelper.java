@@ -18,7 +18,7 @@ public class DialogHelper {
      * Replaces the listeners, message and flags on the shared dialog, then calls show() even when
      * it is already showing.
      */
-    public static void Confirm(Context paramContext, String cancelText, CharSequence text, boolean isInstall, View.OnClickListener confirmListener, View.OnClickListener cancelListener){
+    public static void Confirm(Context paramContext, String isShowClose, CharSequence text, boolean isInstall, View.OnClickListener confirmListener, View.OnClickListener cancelListener){
         if (dlg == null || dlgContext != paramContext){
             dlg = new AutoUpdateDialog(paramContext);
             dlgContext = paramContext;
@@ -29,7 +29,7 @@ public class DialogHelper {
         dlg.setClickListener(confirmListener);
         dlg.setOnCancelListener(cancelListener);
         dlg.setMessage(text);
-        dlg.setIsShowClose(cancelText);
+        dlg.setIsShowClose(isShowClose);
         dlg.setIsInstall(isInstall);
         dlg.show();
     }
@@ -38,7 +38,7 @@ public class DialogHelper {
      * Same as above plus goListener. show() is skipped while the dialog is visible, so repeated
      * calls only refresh its content.
      */
-    public static void Confirm(Context paramContext, String cancelText, CharSequence text,boolean isInstall,
+    public static void Confirm(Context paramContext, String isShowClose, CharSequence text,boolean isInstall,
                                View.OnClickListener confirmListener, View.OnClickListener cancelListener,View.OnClickListener goListener){
         if (dlg == null || dlgContext != paramContext){
             dlg = new AutoUpdateDialog(paramContext);
@@ -49,7 +49,7 @@ public class DialogHelper {
         dlg.setOnCancelListener(cancelListener);
         dlg.setOnGoListener(goListener);
         dlg.setMessage(text);
-        dlg.setIsShowClose(cancelText);
+        dlg.setIsShowClose(isShowClose);
         dlg.setIsInstall(isInstall);
         if (!dlg.isShowing()){
             dlg.show();
