@@ -141,8 +141,7 @@ public class ShareByMob
     public static Bitmap bitMapScale(Bitmap bitmap, float scale){
         Matrix matrix = new Matrix();
         matrix.postScale(scale, scale);
-        Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),matrix,true);
-        return resizeBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),matrix,true);
     }
 
     public void shareWXPYQ(ShareInfoBean info,String userOpenId)
@@ -217,8 +216,8 @@ public class ShareByMob
 
         Bitmap contentBitmap = Bitmap.createBitmap(resizebmp, 0, 0, resizebmp.getWidth(), resizebmp.getHeight(),matrix,false);
         // Places the QR 65px from the right edge and 10px from the bottom.
-        int x2 = (int)(canvas.getWidth()-contentBitmap.getWidth()-65);
-        int y2 = (int)(canvas.getHeight()-contentBitmap.getHeight()-10);
+        int x2 = canvas.getWidth()-contentBitmap.getWidth()-65;
+        int y2 = canvas.getHeight()-contentBitmap.getHeight()-10;
         canvas.drawBitmap(contentBitmap, x2, y2, paint2);
 
 
