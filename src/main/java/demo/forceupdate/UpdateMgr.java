@@ -36,8 +36,8 @@ public class UpdateMgr implements IUpdateCallback {
         new Thread(() -> {
             VersionData vd = null;
             try {
-                String s = NetHelper.httpStringGet(MpsdkApi.getInstance().getForceConfigUrl());
-                if (!TextUtils.isEmpty(s)) vd = parse(new JSONObject(s));
+                String body = NetHelper.httpStringGet(MpsdkApi.getInstance().getForceConfigUrl());
+                if (!TextUtils.isEmpty(body)) vd = parse(new JSONObject(body));
             } catch (Exception e) {
                 Log.e(TAG, "version check failed: " + e);
             }
@@ -46,17 +46,17 @@ public class UpdateMgr implements IUpdateCallback {
         }).start();
     }
 
-    private static VersionData parse(JSONObject o) {
+    private static VersionData parse(JSONObject json) {
         VersionData vd = new VersionData();
-        vd.setVersionCode(o.optInt("versionCode"));
-        vd.setName(o.optString("name"));
-        vd.setVersion(o.optString("version"));
-        vd.setDownloasURL(o.optString("downloadUrl"));
-        vd.setVersionNotice(o.optString("versionNotice"));
-        vd.setIsShowClose(o.optString("isShowClose", "1"));
-        vd.setGameid(o.optString("gameid"));
-        vd.setPackageName(o.optString("packageName"));
-        vd.setIsForceUpdate(o.optString("isforceupdate"));
+        vd.setVersionCode(json.optInt("versionCode"));
+        vd.setName(json.optString("name"));
+        vd.setVersion(json.optString("version"));
+        vd.setDownloasURL(json.optString("downloadUrl"));
+        vd.setVersionNotice(json.optString("versionNotice"));
+        vd.setIsShowClose(json.optString("isShowClose", "1"));
+        vd.setGameid(json.optString("gameid"));
+        vd.setPackageName(json.optString("packageName"));
+        vd.setIsForceUpdate(json.optString("isforceupdate"));
         // A new version under another package name may be installed already: then "go" opens it.
         vd.setIsInstall(!vd.getPackageName().isEmpty() && !vd.getPackageName().equals(MainActivity.Inst.getPackageName())
                 && DALROREX.APKLink.checkIsInstall(MainActivity.Inst, vd.getPackageName()));
@@ -83,7 +83,7 @@ public class UpdateMgr implements IUpdateCallback {
                 vd.getName(), new QMOLinkAdDownLoadHandler() {
                     public void onSuccess() { m_Handler.post(() -> downloadCompleted(true, "", vd)); }
                     public void onFail(FailError e) { m_Handler.post(() -> downloadCompleted(false, String.valueOf(e), vd)); }
-                    public void onProgress(float p) { m_Handler.post(() -> downloadProgressChanged((int) (p * 100))); }
+                    public void onProgress(float progress) { m_Handler.post(() -> downloadProgressChanged((int) (progress * 100))); }
                 });
     }
 
