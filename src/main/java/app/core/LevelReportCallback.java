@@ -1,6 +1,6 @@
 package app.core;
 
-public class LevelReportCallback implements HttpCallback{
+public class LevelReportCallback implements ScreenShotListener{
     public final LevelReportTask task;
     public final String key;
 

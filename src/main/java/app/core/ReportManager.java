@@ -24,7 +24,7 @@ public class ReportManager {
                 .appendQueryParameter("gameid", gameId != null ? gameId : MpsdkApi.getInstance().getGameId())
                 .appendQueryParameter("userid", openId != null ? openId : EventReporter.userId())
                 .appendQueryParameter("attrId", attrId).appendQueryParameter("param1", param1).appendQueryParameter("param2", param2).build().toString();
-        AppContext.httpGet(url, new HttpCallback() {
+        AppContext.httpGet(url, new ScreenShotListener() {
             @Override
             public void onResponse(String response) {
                 MpLog.info("report", "reportAppUserAttr attrId=" + attrId + ", response=" + response);

@@ -38,7 +38,7 @@ public class ReportManager2 {
                         .append(param1 != null && param1.length() != 0 ? URLEncoder.encode(param1, "utf-8") : "").append("&")
                         .append("param2=")
                         .append(param2 != null && param2.length() != 0 ? URLEncoder.encode(param2, "utf-8") : "").toString(),
-                        new HttpCallback() {
+                        new ScreenShotListener() {
                     @Override
                     public void onResponse(String response) {
                         MpLog.info("report", "reportEvent-->上报成功; gameid=" + gameid + ",userid:" + userid + ",eventid:"
@@ -136,7 +136,7 @@ public class ReportManager2 {
             public void onResult(String oaid) {
                 final String params = transformQuery(context, appId, openId, "type=" + type, oaid);
                 final String url = transformServer(platform) + params;
-                AppContext.httpGet(url, new HttpCallback() {
+                AppContext.httpGet(url, new ScreenShotListener() {
                     @Override
                     public void onResponse(String response) {
                         MpLog.info("report", "report transform response = " + response);

@@ -7,7 +7,7 @@ package app.core;
 public final class SendThread extends Thread {
     public final String url;
     public final String data;
-    public final HttpCallback callback;
+    public final ScreenShotListener callback;
 
     @Override
     public void run() {
@@ -29,7 +29,7 @@ public final class SendThread extends Thread {
 
     static final okhttp3.OkHttpClient CLIENT = new okhttp3.OkHttpClient();
 
-    public SendThread(String url, String data, HttpCallback callback) {
+    public SendThread(String url, String data, ScreenShotListener callback) {
         this.url = url;
         this.data = data;
         this.callback = callback;

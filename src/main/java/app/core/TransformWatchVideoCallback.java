@@ -3,7 +3,7 @@ package app.core;
 /**
  * Handles the answer to one watch-video request: the task, its query, openId and gameId.
  */
-public class TransformWatchVideoCallback implements HttpCallback {
+public class TransformWatchVideoCallback implements ScreenShotListener {
     public final TransformWatchVideoTask task;
     public final StringBuffer urlBuilder;
     public final String openId;

@@ -3,7 +3,7 @@ package app.sdk;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import app.core.SendThread;
 
 import com.talretia.game.mpsdk.utils.FileUtil;
@@ -36,7 +36,7 @@ public class AppContext {
     }
 
     /** Async GET: body to onResponse, transport failure to onFailure, on the worker thread. */
-    public static void httpGet(String url, HttpCallback callback) {
+    public static void httpGet(String url, ScreenShotListener callback) {
         new SendThread(url, null, callback).start();
     }
 

@@ -3,7 +3,7 @@ package app.sdk.bridge;
 import app.core.Marker;
 import app.core.MpLog;
 import app.core.ReportConfigHolder;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import app.core.SpManager;
 import app.core.Tag;
 import app.sdk.AppContext;
@@ -60,7 +60,7 @@ public class AdManager {
         urlSb.append("/ad/").append(ReportConfigHolder.getOpenId()).append("/advlist.json");
         String url = urlSb.toString();
         MpLog.info("ad", "loadIconData-url--" + url);
-        AppContext.httpGet(url, new HttpCallback() {
+        AppContext.httpGet(url, new ScreenShotListener() {
             @Override
             public void onResponse(String message) {
                 MpLog.info("ad", "loadIconData-response--" + message);
@@ -112,7 +112,7 @@ public class AdManager {
         urlSb.append("/ad/").append(ReportConfigHolder.getOpenId()).append("/version.json");
         String url = urlSb.toString();
         MpLog.info("ad", "loadSuggestData-url--" + url);
-        AppContext.httpGet(url, new HttpCallback() {
+        AppContext.httpGet(url, new ScreenShotListener() {
             @Override
             public void onFailure(String errorInfo) {
                 MpLog.info("ad", "loadSuggestData-error--" + errorInfo);

@@ -2,7 +2,7 @@ package app.sdk.bridge;
 
 import app.core.MpLog;
 import app.core.ReportConfigHolder;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import app.core.SpManager;
 import app.sdk.AppContext;
 import com.talretia.game.mpsdk.base.Account;
@@ -46,7 +46,7 @@ public class AdTagFetcher {
             urlSb.append("&").append("openId=").append(openId);
             String url = urlSb.toString();
             MpLog.info("account", "fetchAdTag-url--" + url);
-            AppContext.httpGet(url, new HttpCallback() {
+            AppContext.httpGet(url, new ScreenShotListener() {
                 @Override
                 public void onResponse(String message) {
                     MpLog.info("account", "fetchAdTag-response--" + message);

@@ -1,10 +1,10 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import com.talretia.game.mpsdk.base.OnAuthListener;
 
-public class AuthCallback implements HttpCallback {
+public class AuthCallback implements ScreenShotListener {
 
     public final WeixinLoginHelper loginHelper;
 

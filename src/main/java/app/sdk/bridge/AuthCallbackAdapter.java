@@ -1,13 +1,13 @@
 package app.sdk.bridge;
 
-import app.callback.UserInfoCallback;
+import app.callback.ConfigCallback;
 import com.talretia.game.mpsdk.base.OnAuthListener;
 
 /**
  * Passes user-info results to the auth listener. Errors arrive as onGetUserInfo with all fields
  * null, never as an error call.
  */
-public class AuthCallbackAdapter implements UserInfoCallback {
+public class AuthCallbackAdapter implements ConfigCallback {
     public final OnAuthListener listener;
 
     public AuthCallbackAdapter(WeixinLoginHelper weixinLoginHelper, OnAuthListener listener) {

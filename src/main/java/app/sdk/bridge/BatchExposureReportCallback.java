@@ -1,12 +1,12 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 
 /**
  * Only logs the batch exposure report result; the reporter argument is not kept.
  */
-public class BatchExposureReportCallback implements HttpCallback {
+public class BatchExposureReportCallback implements ScreenShotListener {
     public BatchExposureReportCallback(EventReporter eventReporter) {
 
     }

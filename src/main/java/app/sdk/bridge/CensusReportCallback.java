@@ -1,12 +1,12 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 
 /**
  * Logs whether the ad content census report succeeded; the response body is not inspected.
  */
-public class CensusReportCallback implements HttpCallback {
+public class CensusReportCallback implements ScreenShotListener {
     public CensusReportCallback(EventReporter eventReporter) {
 
     }

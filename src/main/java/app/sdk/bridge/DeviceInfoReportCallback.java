@@ -1,12 +1,12 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 
 /**
  * Only logs the device info report result; the reporter argument is unused.
  */
-public class DeviceInfoReportCallback implements HttpCallback {
+public class DeviceInfoReportCallback implements ScreenShotListener {
     public DeviceInfoReportCallback(EventReporter eventReporter) {
     }
 

@@ -3,7 +3,7 @@ package app.sdk.bridge;
 import android.net.Uri;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import app.core.SpManager;
 import app.sdk.AppContext;
 import app.mp.sdk.internal.core.bridge.Reporter;
@@ -89,14 +89,14 @@ public class EventReporter {
         return openId == null || openId.isEmpty() ? MpsdkApi.getInstance().getLocalDeviceUUID() : openId;
     }
 
-    void send(String action, HttpCallback cb, String... kv) {
+    void send(String action, ScreenShotListener cb, String... kv) {
         Uri.Builder b = Uri.parse(action.startsWith("https:") ? action : SERVER + action).buildUpon().appendQueryParameter("gameid", MpsdkApi.getInstance().getGameId());
         for (int i = 0; i < kv.length; i += 2) b.appendQueryParameter(kv[i], kv[i + 1] == null ? "" : kv[i + 1]);
         AppContext.httpGet(b.build().toString(), cb);
     }
 
-    static HttpCallback log(final String what) {
-        return new HttpCallback() {
+    static ScreenShotListener log(final String what) {
+        return new ScreenShotListener() {
             public void onResponse(String r) { MpLog.info("report", what + " reported; response=" + r); }
             public void onFailure(String e) { MpLog.info("report", what + " report failed; errorMsg=" + e); }
         };

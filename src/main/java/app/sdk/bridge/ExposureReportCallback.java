@@ -1,10 +1,10 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 
 /**曝光事件*/
-public class ExposureReportCallback implements HttpCallback {
+public class ExposureReportCallback implements ScreenShotListener {
 
     /**
      * The reporter argument is ignored; this callback only logs the exposure report result.

@@ -1,13 +1,13 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import com.talretia.game.mpsdk.base.OnLoginListener;
 
 /**
  * Passes the HTTP result of a login request on to the login listener.
  */
-public class LoginCallback implements HttpCallback {
+public class LoginCallback implements ScreenShotListener {
     public final WeixinLoginHelper loginHelper;
 
     public final OnLoginListener listener;

@@ -1,10 +1,10 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import com.talretia.game.mpsdk.base.OnGamePreConfigListener;
 
-public class PreConfigCallback implements HttpCallback {
+public class PreConfigCallback implements ScreenShotListener {
     public final OnGamePreConfigListener listener;
 
     public PreConfigCallback(VerController instance, OnGamePreConfigListener listener) {

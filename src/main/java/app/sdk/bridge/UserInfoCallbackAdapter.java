@@ -1,12 +1,12 @@
 package app.sdk.bridge;
 
-import app.callback.UserInfoCallback;
+import app.callback.ConfigCallback;
 import com.talretia.game.mpsdk.base.OnLoginListener;
 
 /**
  * Passes user-info results to the login listener, always with the openId given at construction.
  */
-public class UserInfoCallbackAdapter implements UserInfoCallback {
+public class UserInfoCallbackAdapter implements ConfigCallback {
     public final OnLoginListener listener;
 
     public final String openId;

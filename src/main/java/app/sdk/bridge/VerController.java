@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.core.MpLog;
 import app.core.ReportConfigHolder;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import app.sdk.AppContext;
 
 import com.talretia.game.mpsdk.base.MpsdkApi;
@@ -46,7 +46,7 @@ public class VerController {
                 .appendQueryParameter("userid", MpsdkApi.getInstance().getLocalDeviceUUID()).build().toString();
         MpLog.info(TAG, "checkVersion-url--" + url);
         final Handler main = new Handler(Looper.getMainLooper());
-        AppContext.httpGet(url, new HttpCallback() {
+        AppContext.httpGet(url, new ScreenShotListener() {
             @Override
             public void onResponse(String body) {
                 final VerConfig config = parseVerConfig(body);
@@ -71,7 +71,7 @@ public class VerController {
             main.post(() -> listener.onComplete(openStatus, ""));
             return;
         }
-        AppContext.httpGet(WeixinLoginHelper.url("openStatus", "openId", openId), new HttpCallback() {
+        AppContext.httpGet(WeixinLoginHelper.url("openStatus", "openId", openId), new ScreenShotListener() {
             @Override
             public void onResponse(String body) {
                 JSONObject jo = new JSONObject();
@@ -102,7 +102,7 @@ public class VerController {
 
     /** The platform server's risk level of the user; "" when unreachable. */
     public void checkUserRiskLevel(String riskId, String openId, String riskType, final OnCheckUserRiskLevelListener listener) {
-        AppContext.httpGet(WeixinLoginHelper.url("userRiskLevel", "riskId", riskId, "openId", openId, "riskType", riskType), new HttpCallback() {
+        AppContext.httpGet(WeixinLoginHelper.url("userRiskLevel", "riskId", riskId, "openId", openId, "riskType", riskType), new ScreenShotListener() {
             @Override
             public void onResponse(String body) {
                 JSONObject jo = new JSONObject();

@@ -1,12 +1,12 @@
 package app.sdk.bridge;
 
 import app.core.MpLog;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 
 /**
  * Only logs the result of the watched-video app info report; the constructor argument is unused.
  */
-public class VideoAppInfoReportCallback implements HttpCallback {
+public class VideoAppInfoReportCallback implements ScreenShotListener {
     public VideoAppInfoReportCallback(EventReporter eventReporter) {
 
     }

@@ -4,10 +4,10 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.callback.UserInfoCallback;
+import app.callback.ConfigCallback;
 import app.core.MpLog;
 import app.core.SpManager;
-import app.core.HttpCallback;
+import app.core.ScreenShotListener;
 import app.sdk.AppContext;
 import com.talretia.game.mpsdk.base.Account;
 import com.talretia.game.mpsdk.base.MpsdkApi;
@@ -37,7 +37,7 @@ public class WeixinLoginHelper {
     /**
      * A null or empty openId or token is rejected at once with "C402", before any request is made.
      */
-    public final void requestUserInfo(String openId, String accessToken, UserInfoCallback listener) {
+    public final void requestUserInfo(String openId, String accessToken, ConfigCallback listener) {
         if (openId == null || openId.isEmpty() || accessToken == null || accessToken.isEmpty()) {
             listener.onError("C402", "Invalid parameters");
             return;
@@ -52,7 +52,7 @@ public class WeixinLoginHelper {
         // The access token is masked in the logged URL; the openId is logged as is.
         MpLog.info("login", "url--" + url.replace(accessToken, "***"));
 
-        AppContext.httpGet(url, new HttpCallback() {
+        AppContext.httpGet(url, new ScreenShotListener() {
             @Override
             public void onFailure(String errorInfo) {
                 // Network failures reach the listener as "C400" with the transport error text.
